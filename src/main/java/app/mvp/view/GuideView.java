@@ -1,0 +1,9 @@
+package app.mvp.view;
+
+import app.presenter.BaseView;
+
+/**
+ * Declares nothing beyond what BaseView provides.
+ */
+public interface GuideView extends BaseView {
+}

@@ -1,0 +1,10 @@
+package app.mvp.view;
+
+import app.presenter.BaseView;
+
+/**
+ * Declares nothing beyond what BaseView provides.
+ */
+public interface SplashView extends BaseView {
+
+}

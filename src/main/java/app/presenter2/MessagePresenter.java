@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import app.http.subscriber.HttpResultSubscriber;
+import app.mvp.view.MessageView;
+import app.presenter.BasePresenter;
+import app.util.SchedulerTransformers;
+
+import com.zaldavan.mall.model.entity.MessageModel;
+
+import java.util.List;
+
+/**
+ * Loads the message list. Every callback calls showLoading first.
+ */
+public class MessagePresenter extends BasePresenter<MessageView> {
+
+    /**
+     * Unlike loadOrders, there is no empty check. On code 1 the list goes to showMessages exactly
+     * as received.
+     */
+    public void loadMessages() {
+        apiService.k()
+                .compose(SchedulerTransformers.<List<MessageModel>>getTransformer())
+                .compose(this.<List<MessageModel>>getView().getPermissions())
+                .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
+                    @Override
+                    public void onError(String msg, int code) {
+                        getView().showLoading();
+                        getView().onError(code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<MessageModel> models, int code, String msg) {
+                        getView().showLoading();
+                        if (code == 1)
+                        {
+                            getView().showMessages(models);
+                        }else {
+                            getView().onError(code,msg);
+                        }
+                    }
+                });
+    }
+}

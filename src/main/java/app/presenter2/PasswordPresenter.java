@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import app.http.subscriber.HttpResultSubscriber;
+import app.mvp.view.CallbackView;
+import app.presenter.BasePresenter;
+import app.util.SchedulerTransformers;
+
+/**
+ * Sends the password change using a sign the caller has already computed. Code 1 passes the
+ * response object to onSuccess. Any other code and transport errors both go to onError.
+ */
+public class PasswordPresenter extends BasePresenter<CallbackView> {
+
+    public void submitPassword(String uid, String oldpass, String password, String sign) {
+        apiService.b(uid, oldpass, password, sign)
+                .compose(SchedulerTransformers.<Object>getTransformer())
+                .compose(this.<Object>getView().getPermissions())
+                .subscribe(new HttpResultSubscriber<Object>() {
+                    @Override
+                    public void onError(String msg, int code) {
+                        getView().showLoading();
+                        getView().onError(code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(Object object, int code, String msg) {
+                        getView().showLoading();
+                        if (code == 1) {
+                            getView().onSuccess(object);
+                        } else {
+                            getView().onError(code, msg);
+                        }
+                    }
+                });
+    }
+
+}

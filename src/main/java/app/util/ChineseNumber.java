@@ -1,0 +1,118 @@
+package app.util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 数字中文格式转换
+ */
+public class ChineseNumber {
+
+    public static int GROUP_SIZE = 4;
+
+    public static String[] UNITS = {
+            "个",
+            "十",
+            "百",
+            "千",
+            "万",
+
+            "十",
+            "百",
+            "千",
+            "亿",
+
+            "十",
+            "百",
+            "千",
+            "万",
+    };
+    public static String[] DIGITS = {
+            "零",
+            "一",
+            "二",
+            "三",
+            "四",
+            "五",
+            "六",
+            "七",
+            "八",
+            "九",
+    };
+
+    public static String toChinese(long number) {
+        return toChineseText(number, true);
+    }
+
+    public static String toChineseText(long number, boolean replace) {
+        String[] array = splitChinese(number, replace);
+        StringBuffer buffer = new StringBuffer(32);
+        for (String item : array) {
+            buffer.append(item);
+        }
+        return buffer.toString();
+    }
+
+    public static String[] splitChinese(long number, boolean removePrefix) {
+        if (number < 10) {
+            return new String[]{DIGITS[(int) number]};
+        }
+        char[] array = String.valueOf(number).toCharArray();
+
+        if (array.length > UNITS.length) {
+            return new String[0];
+        }
+
+        List<String> result = new ArrayList<>(array.length * 2);
+        boolean zero = false;
+        for (int i = array.length - 1; i >= 0; i--) {
+            char c = array[i];
+            String str = DIGITS[c - '0'];
+            String str2 = UNITS[array.length - i - 1];
+
+            boolean current = c == '0';
+            boolean previous = i + 1 < array.length && array[i + 1] == '0';
+            // 万、亿等分节单位所在的位置
+            boolean bit4 = (array.length - i - 1) >= GROUP_SIZE
+                    && (array.length - i - 1) % GROUP_SIZE == 0;
+
+            if (bit4 && zero) {
+                result.remove(result.size() - 1);
+                int index = result.size();
+                String str3 = result.get(index - 1);
+                if (!DIGITS[0].equals(str3)) {
+                    result.add(DIGITS[0]);
+                }
+            }
+
+            if (bit4 || !current) {
+                result.add(str2);
+                zero = bit4;
+            }
+
+            if (!current || (!previous && !bit4)) {
+                result.add(str);
+                zero = false;
+            }
+        }
+
+        Collections.reverse(result);
+
+        int last = result.size() - 1;
+        String str = result.get(last);
+        if (DIGITS[0].equals(str) || UNITS[0].equals(str)) {
+            result.remove(last);
+        }
+
+        if (removePrefix) {
+            str = result.get(0);
+            String str2 = result.get(1);
+            if (str.equals(DIGITS[1]) && str2.startsWith(UNITS[1])) {
+                result.remove(0);
+            }
+        }
+
+        return result.toArray(new String[0]);
+    }
+}

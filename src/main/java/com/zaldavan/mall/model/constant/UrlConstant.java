@@ -1,0 +1,24 @@
+package com.zaldavan.mall.model.constant;
+
+public class UrlConstant {
+
+    /**
+     * Mutable: init and refreshHost overwrite it for every later reader.
+     */
+    public static String HOST_URL = "http://api-server.example/";
+
+    public static final String QR_URL = "https://qr-server.example/";
+
+    public static void init() {
+        HOST_URL = "http://api-server.example/";
+
+    }
+
+    /**
+     * The host is stored exactly as given, with no check; null is accepted.
+     */
+    public static void refreshHost(String host) {
+        HOST_URL = host;
+    }
+
+}

@@ -1,0 +1,8 @@
+package timer.countdown;
+
+public enum CountDownState {
+    START,
+    PAUSE,
+    FINISH,
+    NOT_START
+}
