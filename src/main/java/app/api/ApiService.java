@@ -27,7 +27,7 @@ import com.zaldavan.mall.model.entity.WithDrawInfoModel;
 import com.zaldavan.mall.model.entity.XieYiModel;
 import com.zaldavan.mall.widgets.jdcity.ProvinceEntity;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -54,10 +54,10 @@ public interface ApiService {
      * 获取推广人收益
      */
     @GET("api/gain/partner_gain")
-    b0<HttpResult<ParterIncom>> getPartnerIncome();
+    Observable<HttpResult<ParterIncom>> getPartnerIncome();
 
     @GET("api/sign/login")
-    b0<HttpResult<LoginModel>> login(@Query("client") int client,
+    Observable<HttpResult<LoginModel>> login(@Query("client") int client,
                                      @Query("phone") String phone,
                                      @Query("vertify_code") String vertify_code,
                                      @Query("invite_code") String invite_code);
@@ -66,11 +66,11 @@ public interface ApiService {
      * 获取收益详情
      */
     @GET("api/gain/gain_detail")
-    b0<HttpResult<IncomeDetail>> getIncomeDetail(@Query("type") String type);
+    Observable<HttpResult<IncomeDetail>> getIncomeDetail(@Query("type") String type);
 
 
     @GET("api/team/direct")
-    b0<HttpResult<List<TeamModel>>> getDirectTeam(@Query("type") String type,
+    Observable<HttpResult<List<TeamModel>>> getDirectTeam(@Query("type") String type,
                                                   @Query("page") String page);
 
 
@@ -78,26 +78,26 @@ public interface ApiService {
      * 搜索商品
      */
     @GET("api/goods/lists")
-    b0<HttpResult<GoodModel>> getGoodsList(@Query("cat") String cat,
+    Observable<HttpResult<GoodModel>> getGoodsList(@Query("cat") String cat,
                                            @Query("keyword") String keyword,
                                            @Query("page") String page);
 
     @GET("api/order/create_order")
-    b0<HttpResult<OrderId>> createOrder(@Query("goods_id") String goods_id,
+    Observable<HttpResult<OrderId>> createOrder(@Query("goods_id") String goods_id,
                                         @Query("num") String num,
                                         @Query("address_id") String address_id,
                                         @Query("pay_way") String pay_way);
 
 
     @GET("api/gain/withdraw")
-    b0<HttpResult<Object>> withdraw(@Query("type") String type,
+    Observable<HttpResult<Object>> withdraw(@Query("type") String type,
                                     @Query("platform") String platform,
                                     @Query("account") String account,
                                     @Query("name") String name,
                                     @Query("amount") String amount);
 
     @GET("api/home/add_address")
-    b0<HttpResult<Object>> addAddress(@Query("phone") String phone,
+    Observable<HttpResult<Object>> addAddress(@Query("phone") String phone,
                                       @Query("contact") String contact,
                                       @Query("province") String province,
                                       @Query("city") String city,
@@ -107,7 +107,7 @@ public interface ApiService {
 
 
     @GET("api/home/edit_address")
-    b0<HttpResult<Object>> editAddress(@Query("address_id") String address_id,
+    Observable<HttpResult<Object>> editAddress(@Query("address_id") String address_id,
                                        @Query("phone") String phone,
                                        @Query("contact") String contact,
                                        @Query("province") String province,
@@ -122,105 +122,105 @@ public interface ApiService {
      */
     @Multipart
     @POST
-    b0<HttpResult<HeadEntity>> uploadFile(@Url String url, @Part List<MultipartBody.Part> parts);
+    Observable<HttpResult<HeadEntity>> uploadFile(@Url String url, @Part List<MultipartBody.Part> parts);
 
     @GET("api/home")
-    b0<HttpResult<LoginModel>> getHomeData();
+    Observable<HttpResult<LoginModel>> getHomeData();
 
     @GET("api/gain/get_redpacket")
-    b0<HttpResult<RedPacketModel>> getRedPacket(@Query("packetid") String packetid);
+    Observable<HttpResult<RedPacketModel>> getRedPacket(@Query("packetid") String packetid);
 
     @GET("api/order/confirm")
-    b0<HttpResult<OrderModel>> confirmOrder(@Query("goods_id") String goods_id,
+    Observable<HttpResult<OrderModel>> confirmOrder(@Query("goods_id") String goods_id,
                                             @Query("num") String num);
 
     @GET("api/home/edit_user")
-    b0<HttpResult<Object>> editUser(@Query("name") String name,
+    Observable<HttpResult<Object>> editUser(@Query("name") String name,
                                           @Query("phone") String phone,
                                           @Query("head") String head,
                                           @Query("code") String code);
 
     @GET("api/sign/zcfw_ystk")
-    b0<HttpResult<XieYiModel>> getPrivacyPolicy();
+    Observable<HttpResult<XieYiModel>> getPrivacyPolicy();
 
     @GET("api/order/confirm_receipt")
-    b0<HttpResult<Object>> confirmReceipt(@Query("order_id") String order_id);
+    Observable<HttpResult<Object>> confirmReceipt(@Query("order_id") String order_id);
 
 
     @GET("api/pay/wx_pay")
-    b0<HttpResult<WXEntity>> wxPay(@Query("spbill_create_ip") String spbill_create_ip,
+    Observable<HttpResult<WXEntity>> wxPay(@Query("spbill_create_ip") String spbill_create_ip,
                                    @Query("order_id") String order_id);
 
 
     @GET("api/gain/grow_gain")
-    b0<HttpResult<GrowIncom>> getGrowIncome();
+    Observable<HttpResult<GrowIncom>> getGrowIncome();
 
     @GET("api/home/child_city")
-    b0<HttpResult<List<ProvinceEntity>>> getChildCities(@Query("pid") String pid);
+    Observable<HttpResult<List<ProvinceEntity>>> getChildCities(@Query("pid") String pid);
 
     @GET("api/home/get_queen")
-    b0<HttpResult<Object>> getQueen();
+    Observable<HttpResult<Object>> getQueen();
 
     @GET("api/ad/ad")
-    b0<HttpResult<AdModel>> getAd(@Query("platform") String platform);
+    Observable<HttpResult<AdModel>> getAd(@Query("platform") String platform);
 
     @GET("user/extend")
-    b0<HttpResult<TGuangEntity>> getExtend();
+    Observable<HttpResult<TGuangEntity>> getExtend();
 
     @GET("api/sign/vertify_code")
-    b0<HttpResult<CodeModel>> getVerifyCode(@Query("phone") String phone);
+    Observable<HttpResult<CodeModel>> getVerifyCode(@Query("phone") String phone);
 
     @GET("api/order/user_devote")
-    b0<HttpResult<Object>> getUserDevote();
+    Observable<HttpResult<Object>> getUserDevote();
 
     @GET("api/goods/show")
-    b0<HttpResult<GoodDetailModel>> getGoodsDetail(@Query("id") String id);
+    Observable<HttpResult<GoodDetailModel>> getGoodsDetail(@Query("id") String id);
 
     @GET("api/gain/withdraw_amount")
-    b0<HttpResult<WithDrawInfoModel>> getWithdrawInfo();
+    Observable<HttpResult<WithDrawInfoModel>> getWithdrawInfo();
 
     /**
      * 标记消息为已读
      */
     @FormUrlEncoded
     @POST("app/message")
-    b0<HttpResult<Object>> markMessageRead(@Field("message_id") String message_id);
+    Observable<HttpResult<Object>> markMessageRead(@Field("message_id") String message_id);
 
 
     @GET("api/user/level_schedule")
-    b0<HttpResult<ScheduleModel>> getLevelSchedule();
+    Observable<HttpResult<ScheduleModel>> getLevelSchedule();
 
 
     @GET("api/order/order_list")
-    b0<HttpResult<List<OrderListModel>>> getOrderList();
+    Observable<HttpResult<List<OrderListModel>>> getOrderList();
 
     @GET("api/home/notice")
-    b0<HttpResult<List<MessageModel>>> getNotices();
+    Observable<HttpResult<List<MessageModel>>> getNotices();
 
     @GET("api/home/province_list")
-    b0<HttpResult<List<ProvinceEntity>>> getProvinces();
+    Observable<HttpResult<List<ProvinceEntity>>> getProvinces();
 
     @GET("api/user/custom")
-    b0<HttpResult<CustomerModel>> getCustomer();
+    Observable<HttpResult<CustomerModel>> getCustomer();
 
     @GET("api")
-    b0<HttpResult<HomeModel>> getHome();
+    Observable<HttpResult<HomeModel>> getHome();
 
     @GET("api/home/address_list")
-    b0<HttpResult<List<OrderModel.Default>>> getAddressList();
+    Observable<HttpResult<List<OrderModel.Default>>> getAddressList();
 
     @GET("api/home/help")
-    b0<HttpResult<List<MessageModel>>> getHelp();
+    Observable<HttpResult<List<MessageModel>>> getHelp();
 
 
     @GET("api/sign/new_version")
-    b0<HttpResult<VersionModel>> version();
+    Observable<HttpResult<VersionModel>> version();
 
     /***
      * 开机广告
      */
     @GET("app/start")
-    b0<HttpResult<StartBean>> start();
+    Observable<HttpResult<StartBean>> start();
 
 
 }

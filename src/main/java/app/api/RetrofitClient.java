@@ -38,12 +38,12 @@ public class RetrofitClient {
     Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
     okHttpBuilder = new OkHttpClient.Builder()
             .cache(cache)
-            .b(120000L, TimeUnit.MILLISECONDS)
-            .d(120000L, TimeUnit.MILLISECONDS)
-            .e(120000L, TimeUnit.MILLISECONDS);
+            .connectTimeout(120000L, TimeUnit.MILLISECONDS)
+            .readTimeout(120000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(120000L, TimeUnit.MILLISECONDS);
     requestHelper = new HttpConfig.HttpConfigBuilder();
 
-    okHttpBuilder.a(new CommonParamsInterceptor());
+    okHttpBuilder.addInterceptor(new CommonParamsInterceptor());
     hostUrl = UrlConstant.HOST_URL;
 
   }

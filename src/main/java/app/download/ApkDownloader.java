@@ -4,9 +4,9 @@ import com.zaldavan.mall.model.constant.C;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import app.util.ResultCallback;
-import d.v.a.a_2;
-import d.v.a.l_2;
-import d.v.a.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -23,59 +23,58 @@ public class ApkDownloader {
         final String path = C.FilePath.getFilePath() + File.separator + file_name + ".apk";
 
         FileDownloadModel model = new FileDownloadModel();
-        model.d(url);
-        model.a(path, false);
+        model.setUrl(url);
+        model.setPath(path, false);
         // versionName must be non-null, because its hashCode is used as the task id.
-        model.c(versionName.hashCode());
-        v.m()
-                .a(model.p())
-                .b(model.i())
-                .b(new l_2() {
+        model.setId(versionName.hashCode());
+        FileDownloader.getImpl()
+                .create(model.getUrl())
+                .setPath(model.getPath())
+                .setListener(new FileDownloadListener() {
                     @Override
-                    public void a(a_2 task) {
+                    public void started(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void a(a_2 task, int soFarBytes, int totalBytes) {
+                    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     // Only three overloads reach the callback: this one forwards progress bytes.
                     @Override
-                    public void c(a_2 task, int soFarBytes, int totalBytes) {
+                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         callback.onProgress(soFarBytes, totalBytes);
                     }
 
                     @Override
-                    public void b(a_2 task, int soFarBytes, int totalBytes) {
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
-                    // This overload forwards task.b() to onResult.
+                    // This overload forwards task.getTargetFilePath() to onResult.
                     @Override
-                    public void b(a_2 task) {
-                        callback.onResult(task.b());
-                    }
-
-                    // This overload, which takes a Throwable, calls onComplete.
-                    @Override
-                    public void a(a_2 task, Throwable e) {
-                        callback.onComplete();
+                    public void completed(BaseDownloadTask task) {
+                        callback.onResult(task.getTargetFilePath());
                     }
 
                     @Override
-                    public void a(a_2 task, Throwable e, int soFarBytes, int totalBytes) {
+                    public void error(BaseDownloadTask task, Throwable e) {
+                        callback.onError(e);
+                    }
+
+                    @Override
+                    public void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void d(a_2 task) {
+                    public void warn(BaseDownloadTask task) {
 
                     }
                 }).start();
@@ -90,13 +89,13 @@ public class ApkDownloader {
         // A missing file gives false before any status lookup, whatever status is recorded.
         if (!file.exists()) return false;
 
-        int status = v.m().b(id, path);
+        int status = FileDownloader.getImpl().getStatus(id, path);
         // -3：下载已完成
         if (status == -3) return true;
         return false;
     }
 
     public static void pauseAll(){
-        v.m().h();
+        FileDownloader.getImpl().pauseAll();
     }
 }

@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.api.RetrofitClient;
 import app.util.Checks;
 
-import d.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public abstract class BasePresenter<V> implements Presenter {
+public abstract class BasePresenter<V> implements Presenter<V> {
     public Reference<V> viewRef; //view接口类型弱引用
     public static ApiService apiService;
 
@@ -22,7 +22,7 @@ public abstract class BasePresenter<V> implements Presenter {
         Checks.requireNonNull(view, "%s cannot be null",
                 BaseView.class.getName());
         viewRef = new WeakReference<V>(view);
-        j_2.a((Object) ("BasePresenter"+viewRef.get()));
+        Logger.d((Object) ("BasePresenter"+viewRef.get()));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import d.d0.a.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * View基类
@@ -14,16 +14,16 @@ public interface BaseView {
     void showErrorMessage(String msg);
 
     /**
-     * 隐藏加载框
+     * 显示加载框 (请求前调用)
      */
     void hideLoading();
 
     /**
      * 在view赋值给Presenter之前，把权限给相应的Presenter
      */
-    c_2 getPermissions();
+    LifecycleTransformer getPermissions();
     /**
-     * 显示加载框
+     * 关闭加载框 (请求返回后调用)
      */
     void showLoading();
 }

@@ -18,10 +18,10 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * All seven arguments are Strings, so the compiler cannot catch a swapped pair. They must stay
-     * in the order apiService.a takes them.
+     * in the order apiService.addAddress takes them.
      */
     public void submitRegistration(String uid, String name, String address, String mobile, String sex, String token, String tiestamp) {
-        apiService.a(uid, name, address, mobile, sex, token, tiestamp)
+        apiService.addAddress(uid, name, address, mobile, sex, token, tiestamp)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(getView().<Object>getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {
@@ -51,7 +51,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * just call hideProgress. Any other code goes to onError.
      */
     public void loadProvinces() {
-        apiService.l()
+        apiService.getProvinces()
                 .compose(SchedulerTransformers.<List<ProvinceEntity>>getTransformer())
                 .compose(this.<List<ProvinceEntity>>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<List<ProvinceEntity>>() {
@@ -81,12 +81,11 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     }
 
     /**
-     * This calls apiService.a with eight Strings, while submitRegistration calls it with seven.
-     * Java picks the overload by argument count, so adding or dropping an argument can silently
-     * select the other request.
+     * This calls apiService.editAddress with eight Strings (the address id first), while
+     * submitRegistration calls addAddress with seven.
      */
     public void submitProfile(String uid, String name, String mobile, String email, String oldpass, String password, String token, String tiestamp) {
-        apiService.a(uid, name, mobile, email, oldpass, password, token, tiestamp)
+        apiService.editAddress(uid, name, mobile, email, oldpass, password, token, tiestamp)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {

@@ -17,7 +17,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
      * refers to the response code instead, so the entered value is not reachable there.
      */
     public void submitVerify(String uid, String phone, String sign, String code) {
-        apiService.b(uid, phone, sign, code)
+        apiService.editUser(uid, phone, sign, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {
@@ -45,7 +45,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
      * from submitVerify's errors.
      */
     public void loadCode(String mobile) {
-        apiService.f(mobile)
+        apiService.getVerifyCode(mobile)
                 .compose(SchedulerTransformers.<CodeModel>getTransformer())
                 .compose(this.<CodeModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<CodeModel>() {

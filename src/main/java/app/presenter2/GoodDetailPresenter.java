@@ -13,7 +13,7 @@ import com.zaldavan.mall.model.entity.GoodDetailModel;
 public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
 
     public void loadGoodDetail(String id) {
-        apiService.g(id)
+        apiService.getGoodsDetail(id)
                 .compose(SchedulerTransformers.<GoodDetailModel>getTransformer())
                 .compose(this.<GoodDetailModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<GoodDetailModel>() {

@@ -8,9 +8,9 @@ import app.util.SchedulerTransformers;
 
 import com.zaldavan.mall.model.entity.HeadEntity;
 
-import j.e0;
-import j.f0;
-import j.k0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
@@ -35,15 +35,15 @@ public class HeadPresenter extends BasePresenter<HeadView> {
         treeMap.put("token", AuthHelper.getToken());
         // Only the file name goes under head. The file contents travel in requestBody.
         treeMap.put("head", avatarFile.getName());
-        k0 requestBody = k0.create(e0.b("multipart/form-data"), avatarFile);
-        List parts = new f0.a_2()
-                .a(f0.j_3)
-                .a("token", treeMap.get("token"))
-                .a("tiestamp", treeMap.get("tiestamp"))
-                .a("uid", treeMap.get("uid"))
-                .a("head", treeMap.get("head"), requestBody)
-                .a("sign", AuthHelper.sign(treeMap))
-                .a().b();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
+        List parts = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("token", treeMap.get("token"))
+                .addFormDataPart("tiestamp", treeMap.get("tiestamp"))
+                .addFormDataPart("uid", treeMap.get("uid"))
+                .addFormDataPart("head", treeMap.get("head"), requestBody)
+                .addFormDataPart("sign", AuthHelper.sign(treeMap))
+                .build().parts();
 
         // sign is computed a second time here. The map has not changed since the head entry, so
         // both calls see the same entries.
@@ -54,7 +54,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
         url.append("head").append("=").append(avatarFile.getName()).append("&");
         url.append("sign").append("=").append(AuthHelper.sign(treeMap));
 
-        apiService.a(url.toString(), parts)
+        apiService.uploadFile(url.toString(), parts)
                 .compose(SchedulerTransformers.<HeadEntity>getTransformer())
                 .compose(this.<HeadEntity>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<HeadEntity>() {
@@ -84,7 +84,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
      * goes to onSuccess.
      */
     public void submitForm(String uid, String name, String sex, String sign) {
-        apiService.b(uid, name, sex, sign)
+        apiService.editUser(uid, name, sex, sign)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {

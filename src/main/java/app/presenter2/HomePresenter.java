@@ -20,7 +20,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
      * together with the model.
      */
     public void loadAd(String type) {
-        apiService.e(type)
+        apiService.getAd(type)
                 .compose(SchedulerTransformers.<AdModel>getTransformer())
                 .compose(this.<AdModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<AdModel>() {
@@ -48,7 +48,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
      * requests' errors apart.
      */
     public void loadSchedule() {
-        apiService.i()
+        apiService.getLevelSchedule()
                 .compose(SchedulerTransformers.<ScheduleModel>getTransformer())
                 .compose(this.<ScheduleModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<ScheduleModel>() {
@@ -75,7 +75,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
      * Only code 1 writes to LoginCache. Failures leave whatever was cached before.
      */
     public void loadLogin() {
-        apiService.b()
+        apiService.getHomeData()
                 .compose(SchedulerTransformers.<LoginModel>getTransformer())
                 .compose(this.<LoginModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<LoginModel>() {

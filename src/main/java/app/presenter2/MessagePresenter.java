@@ -19,7 +19,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * as received.
      */
     public void loadMessages() {
-        apiService.k()
+        apiService.getNotices()
                 .compose(SchedulerTransformers.<List<MessageModel>>getTransformer())
                 .compose(this.<List<MessageModel>>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {

@@ -20,7 +20,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
      * call hideProgress. Any other code goes to onError.
      */
     public void loadOrders() {
-        apiService.j()
+        apiService.getOrderList()
                 .compose(SchedulerTransformers.<List<OrderListModel>>getTransformer())
                 .compose(this.<List<OrderListModel>>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<List<OrderListModel>>() {

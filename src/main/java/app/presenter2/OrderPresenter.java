@@ -21,7 +21,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
      * The second argument is always the literal "1". Callers cannot choose it.
      */
     public void loadOrder(String orderId) {
-        apiService.b(orderId, "1")
+        apiService.confirmOrder(orderId, "1")
                 .compose(SchedulerTransformers.<OrderModel>getTransformer())
                 .compose(this.<OrderModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<OrderModel>() {
@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
      * the WXEntity goes to showWxPay.
      */
     public void payWithWeChat(String orderId) {
-        apiService.c(WxUtils.getClientParam(AppApplication.getInstance()), orderId)
+        apiService.wxPay(WxUtils.getClientParam(AppApplication.getInstance()), orderId)
                 .compose(SchedulerTransformers.<WXEntity>getTransformer())
                 .compose(this.<WXEntity>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<WXEntity>() {
@@ -76,7 +76,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
      * sign is supplied by the caller. The second argument is always the literal "1".
      */
     public void loadOrderDetail(String uid, String orderId, String sign) {
-        apiService.a(uid, "1", orderId, sign)
+        apiService.createOrder(uid, "1", orderId, sign)
                 .compose(SchedulerTransformers.<OrderId>getTransformer())
                 .compose(this.<OrderId>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<OrderId>() {

@@ -12,7 +12,7 @@ import app.util.SchedulerTransformers;
 public class PasswordPresenter extends BasePresenter<CallbackView> {
 
     public void submitPassword(String uid, String oldpass, String password, String sign) {
-        apiService.b(uid, oldpass, password, sign)
+        apiService.editUser(uid, oldpass, password, sign)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import app.log.DebugLog;
 
-import j.e0;
-import j.g0;
-import j.j0;
-import j.k_2;
-import j.l0;
-import j.l_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,16 +21,17 @@ public class DownloadManager2 {
 
     public static DownloadManager2 instance;
 
-    public static final g0 client = new g0();
+    public static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(40, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .build();
 
-    public static final e0 JSON_MEDIA_TYPE = e0.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public DownloadListener listener;
 
     public DownloadManager2() {
-        client.s().b(40, TimeUnit.SECONDS);
-        client.s().d(60, TimeUnit.SECONDS);
-        client.s().e(60, TimeUnit.SECONDS);
     }
 
     public static DownloadManager2 getInstance() {
@@ -45,23 +46,23 @@ public class DownloadManager2 {
     }
 
     public void download(File file, String url) {
-        j0 request = new j0.a_2().b(url).a();
+        Request request = new Request.Builder().url(url).build();
         DebugLog.log("下载文件的路径",url);
-        client.a(request).a(new l_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(k_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onFailed();
             }
 
             @Override
-            public void onResponse(k_2 call, l0 response) throws IOException {
-                if (response.x() != 200) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() != 200) {
                     listener.onFailed();
                     return;
                 }
 
                 byte[] data = new byte[2048];
-                InputStream is = response.b().byteStream();
+                InputStream is = response.body().byteStream();
                 FileOutputStream os = new FileOutputStream(file);
                 int read;
                 while ((read = is.read(data)) != -1) {
@@ -75,8 +76,8 @@ public class DownloadManager2 {
         });
     }
 
-    public static String parseFileName(l0 response) {
-        String disposition = response.c("Content-Disposition");
+    public static String parseFileName(Response response) {
+        String disposition = response.header("Content-Disposition");
         if (!TextUtils.isEmpty(disposition)) {
             disposition.replace("attachment;filename=", "");
             disposition.replace("filename*=utf-8", "");

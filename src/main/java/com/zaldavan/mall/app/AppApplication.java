@@ -29,10 +29,10 @@ import d.n.b.b_2;
 import d.n.b.q1;
 import d.n.b.w;
 import d.n.b.y;
-import d.v.a.s0.h_2;
-import d.v.a.v;
-import d.x.a.a_2;
-import d.x.a.j_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import org.litepal.LitePal;
 
@@ -149,6 +149,7 @@ public class AppApplication extends Application {
 
         registerActivityLifecycleCallbacks(b_2.d());
         registerActivityLifecycleCallbacks(new d.k.b.e.b.a_2());
+        registerActivityLifecycleCallbacks(new app.mall.core.http.lifecycle.AppLifecycleCallbacks());
         spCache = q1.i("sp_cache_name");
 
         LoadMoreModuleConfig.setDefLoadMoreView(new CustomLoadMoreView());
@@ -194,9 +195,9 @@ public class AppApplication extends Application {
 
         initRequestHandler();
 
-        v.b(this);
+        FileDownloader.setup(this);
 
-        h_2.s(C.FilePath.getFilePath());
+        FileDownloadUtils.setDefaultSaveRootPath(C.FilePath.getFilePath());
 
         /**
          * 友盟分享
@@ -218,9 +219,9 @@ public class AppApplication extends Application {
     }
 
     private void initRequestHandler() {
-        j_2.a(new a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int level, String msg) {
+            public boolean isLoggable(int level, String msg) {
                 return false;
             }
         });

@@ -126,7 +126,7 @@ public class TaskService extends Service {
             return false;
         }
         if (TextUtils.equals(taskKey, pTaskKey)) {
-            return countDownTimer != null && countDownTimer.isFinished();
+            return countDownTimer != null && !countDownTimer.isFinished();
         } else {
             return false;
         }
@@ -222,7 +222,7 @@ public class TaskService extends Service {
         wrapperActivitySourceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across rebuilds.
-        PendingIntent wrapperActivityPendingIntent = PendingIntent.getActivity(this, 0, wrapperActivitySourceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent wrapperActivityPendingIntent = PendingIntent.getActivity(this, 0, wrapperActivitySourceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder = NotificationHelper.buildNotification(this,
                 channelName, channelDescription,
                 R.mipmap.ic_launcher, R.mipmap.ic_launcher,
@@ -240,7 +240,7 @@ public class TaskService extends Service {
         Intent wrapperActivitySourceIntent = new Intent(this, activityClass);
         wrapperActivitySourceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PendingIntent wrapperActivityPendingIntent = PendingIntent.getActivity(this, 0, wrapperActivitySourceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent wrapperActivityPendingIntent = PendingIntent.getActivity(this, 0, wrapperActivitySourceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder = NotificationHelper.buildNotification(this, channelName, channelDescription, R.mipmap.ic_launcher, R.mipmap.ic_launcher,
                 notificationTitle, contentText, wrapperActivityPendingIntent);
         startForeground(566124, notificationBuilder.build());

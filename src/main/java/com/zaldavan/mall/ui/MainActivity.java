@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void showMainAd(String s, AdModel model) {
         ToastUtils.showAppToast(s);
-        l.c.a.c_2.f().c(new RefreshUserInfoEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshUserInfoEvent());
         AppApplication.defaultChannel = model.getPlatform();
         AppApplication.channelId = model.getHasRedPacket();
         AppApplication.appVersion = model.getPacketid();
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void showRedPacket(final RedPacketModel model) {
-        openAnimView.h();
+        openAnimView.playAnimation();
         openAnimView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -6,7 +6,7 @@ import com.zaldavan.mall.app.AppApplication;
 
 import base.utils.common.AppUtils;
 import base.utils.common.SdCardUtils;
-import base.utils.common.ToastUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class C {
                 // This directory belongs to the app and is removed when the app is uninstalled.
                 absolutePath = AppApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             } else {
-                ToastUtils.show("请插入Sdcard");
+                ToastUtils.showAppToast("请插入Sdcard");
             }
             return absolutePath;
         }
@@ -63,7 +63,7 @@ public class C {
                 return AppApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
             } else {
-                ToastUtils.show("请插入Sdcard");
+                ToastUtils.showAppToast("请插入Sdcard");
                 return null;
             }
         }

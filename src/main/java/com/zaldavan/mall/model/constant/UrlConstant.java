@@ -9,8 +9,11 @@ public class UrlConstant {
 
     public static final String QR_URL = "https://qr-server.example/";
 
+    /**
+     * The system property "api.host" names another host, e.g. a server on this machine.
+     */
     public static void init() {
-        HOST_URL = "http://api-server.example/";
+        HOST_URL = System.getProperty("api.host", "http://api-server.example/");
 
     }
 

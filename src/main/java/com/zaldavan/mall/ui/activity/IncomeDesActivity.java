@@ -50,13 +50,13 @@ public class IncomeDesActivity extends ToolbarActivity {
             setTitleValue((Object) title);
         }
         if (!TextUtils.isEmpty(imageUrl)) {
-            f_2.a(activityContext);
+            f_2.a(context);
             f_2.j = false;
             f_2.c(imageUrl).a(true).e(false).a(c_2.b_2.fit_xy).a(new e_2() {
 
                 @Override
                 public void a(c_2 request, int width, int height, c_2.c_3 callback) {
-                    int viewWidth = ScreenUtils.getScreenSize(activityContext)[0];
+                    int viewWidth = ScreenUtils.getScreenSize(context)[0];
                     // Widen images narrower than the screen, scaling the height by the same ratio
                     float ratio = viewWidth * 1.0f / width;
                     if (ratio > 1) {

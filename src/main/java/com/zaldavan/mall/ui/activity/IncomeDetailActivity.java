@@ -65,12 +65,12 @@ public class IncomeDetailActivity extends ToolbarActivity<IncomeDetailPresenter>
     public void initView() {
         // The header is inflated with no parent and is not bound by ButterKnife. These three
         // fields stay null until initView has run.
-        View header = View.inflate(activityContext, R.layout.head_item_balance, null);
+        View header = View.inflate(context, R.layout.head_item_balance, null);
         tvTodayMoney = header.findViewById(R.id.tv_today_money);
         tvTodayPushMoney = header.findViewById(R.id.tv_today_push_money);
         tvTodayDirectMoney = header.findViewById(R.id.tv_today_direct_money);
 
-        rvList.setLayoutManager(new LinearLayoutManager(activityContext));
+        rvList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new IncomeDetailAdapter(R.layout.item_balance_list, incomes);
         rvList.setAdapter(adapter);
         adapter.addHeaderView(header);
@@ -82,8 +82,8 @@ public class IncomeDetailActivity extends ToolbarActivity<IncomeDetailPresenter>
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("intent_common_key", incomes.get(position));
-                DialogIncomDetail diaLogJpush = new DialogIncomDetail(activityContext, bundle);
-                new d.w.c.b_2.a_2(activityContext).b(true)
+                DialogIncomDetail diaLogJpush = new DialogIncomDetail(context, bundle);
+                new d.w.c.b_2.a_2(context).b(true)
                         .a(diaLogJpush)
                         .show();
             }

@@ -18,11 +18,11 @@ import com.zaldavan.mall.ui.base.BaseActivity;
 import com.deadline.statebutton.StateButton;
 
 import app.common.util.ActivityStack;
-import app.common.util.PhoneUtils;
+import app.common.util.Tools;
 import app.presenter.BindPresenter;
 import app.core.base.presenter.CodePresenter;
 import app.util.CountDownHelper;
-import app.core.base.util.StatusBarUtils;
+import app.mall.core.util.StatusBarUtils;
 import app.util.ToastUtils;
 import app.mvp.view.CodeView;
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity<CodePresenter> implements CodeVi
                     ToastUtils.showAppToast("请输入手机号");
                     return;
                 } else {
-                    if (!PhoneUtils.isPhoneNumber(phone)) {
+                    if (!Tools.isTrustedPhoneNumber(phone)) {
                         ToastUtils.showAppToast("手机号格式不正确");
                         return;
                     }
@@ -103,7 +103,11 @@ public class LoginActivity extends BaseActivity<CodePresenter> implements CodeVi
     public void initParams(Bundle bundle) {
         setContentView(R.layout.activity_login);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
+    }
+
+    @Override
+    public void initView() {
     }
 
     @Override
@@ -128,7 +132,7 @@ public class LoginActivity extends BaseActivity<CodePresenter> implements CodeVi
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("intent_common_key", forceLogout);
         // If a LoginActivity is already in the task, the activities above it are finished.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -148,7 +152,6 @@ public class LoginActivity extends BaseActivity<CodePresenter> implements CodeVi
         ToastUtils.showAppToast(message);
     }
 
-    @Override
     public void onCodeFinish() {
     }
 }

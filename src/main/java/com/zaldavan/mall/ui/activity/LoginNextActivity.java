@@ -22,10 +22,10 @@ import com.deadline.statebutton.StateButton;
 
 import app.presenter.BindPresenter;
 import lib.mall.core.presenter.LoginPresenter;
-import lib.mall.core.util.StatusBarUtils;
+import app.mall.core.util.StatusBarUtils;
 import app.util.ToastUtils;
-import lib.common.util.ActivityStack;
-import lib.common.util.StringResources;
+import app.common.util.ActivityStack;
+import lib.app.support.StringResources;
 
 import app.mvp.view.LoginView;
 
@@ -53,10 +53,14 @@ public class LoginNextActivity extends BaseActivity<LoginPresenter> implements L
         setContentView(R.layout.activity_login_next);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         // The extra may be absent. initData then leaves the phone text unset and the invite field
         // at its layout visibility.
         codeModel = getIntent().getParcelableExtra("intent_common_key");
+    }
+
+    @Override
+    public void initView() {
     }
 
     @Override
@@ -101,7 +105,6 @@ public class LoginNextActivity extends BaseActivity<LoginPresenter> implements L
         });
     }
 
-    @Override
     public void onLoginComplete() {
 
     }

@@ -27,12 +27,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import lib.qrcode.base.encode.QrCodeUtils;
 import app.util.ToastUtils;
 import lib.mall.core.util.ScreenshotUtils;
-import lib.mall.core.util.ImageLoader;
+import lib.core.common.util.ImageLoader;
 import lib.mall.share.ShareHelper;
 import lib.mall.share.ShareType;
 import lib.common.util.ClipboardUtils;
 import lib.common.util.BitmapHelper;
-import lib.common.util.StringResources;
+import lib.app.support.StringResources;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public class MineActivityActivity extends ToolbarActivity {
 
     @Override
     public void initView() {
-        ImageLoader.getInstance().loadImage(AppApplication.getSpCache().getString("sp_head"), ivHeader);
+        ImageLoader.getInstance().load(AppApplication.getSpCache().getString("sp_head"), ivHeader);
         // Falls back to "昵称" when no name is cached.
         tvName.setText("我是 " + AppApplication.getSpCache().getString("sp_name", "昵称") + ",欢迎加入示例商城");
         // Falls back to "0000" when no phone is cached.
@@ -82,7 +82,7 @@ public class MineActivityActivity extends ToolbarActivity {
         // ShareHelper is used only through static calls, so this activity is handed to it before
         // any share button can be tapped.
         ShareHelper.setActivity(this);
-        Bitmap icon = BitmapHelper.getBitmap(activityContext, R.mipmap.round_logo);
+        Bitmap icon = BitmapHelper.getBitmap(context, R.mipmap.round_logo);
         // Invite QR code with the app logo in the middle
         Bitmap bitmap = QrCodeUtils.createQrCode(url, 200, 200, icon);
         // The QR bitmap can be null. ivCode then keeps whatever image the layout gives it.
@@ -109,7 +109,7 @@ public class MineActivityActivity extends ToolbarActivity {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            ToastUtils.showAppToast(StringResources.getString(R.string.share_success));
+                            ToastUtils.showAppToast(StringResources.format(R.string.share_success));
                         }
 
                         @Override
@@ -154,7 +154,7 @@ public class MineActivityActivity extends ToolbarActivity {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            ToastUtils.showAppToast(StringResources.getString(R.string.share_success));
+                            ToastUtils.showAppToast(StringResources.format(R.string.share_success));
                         }
 
                         @Override
@@ -186,7 +186,7 @@ public class MineActivityActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    ClipboardUtils.copyText(activityContext, AppApplication.getSpCache().getString("sp_user_invite_code"));
+                    ClipboardUtils.copyText(context, AppApplication.getSpCache().getString("sp_user_invite_code"));
                     ToastUtils.showAppToast("复制成功");
                 } catch (Exception e) {
                     ToastUtils.showAppToast("复制失败");
@@ -197,7 +197,7 @@ public class MineActivityActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    ClipboardUtils.copyText(activityContext, AppApplication.getSpCache().getString("sp_user_invite_code"));
+                    ClipboardUtils.copyText(context, AppApplication.getSpCache().getString("sp_user_invite_code"));
                     ToastUtils.showAppToast("复制成功");
                 } catch (Exception e) {
                     ToastUtils.showAppToast("复制失败");

@@ -67,7 +67,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
 
     @Override
     public void initView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         addressAdapter = new MineAddressListAdapter(R.layout.item_address_list, addressList, fromSelect);
         recyclerView.setAdapter(addressAdapter);
         addressAdapter.setEmptyView(R.layout.layout_empty_view);
@@ -81,7 +81,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
                     // Edit opens with the tapped address. btnAdd starts the same screen with no
                     // bundle to add a new one.
                     bundle.putParcelable("intent_common_key", addressList.get(position));
-                    MineAddressAddEditActivity.start(activityContext, bundle);
+                    MineAddressAddEditActivity.start(context, bundle);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MineAddressAddEditActivity.start(activityContext, null);
+                MineAddressAddEditActivity.start(context, null);
             }
         });
     }

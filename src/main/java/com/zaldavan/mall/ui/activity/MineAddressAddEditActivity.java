@@ -28,7 +28,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 地址添加修改
@@ -142,7 +142,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
      */
     @Override
     public void showLoading2() {
-        c_2.f().c(new RefreshAddressEvent());
+        EventBus.getDefault().post(new RefreshAddressEvent());
         ToastUtils.showAppToast("保存成功");
         finish();
     }

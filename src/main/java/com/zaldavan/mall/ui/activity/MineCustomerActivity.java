@@ -17,7 +17,7 @@ import com.zaldavan.mall.ui.base.ToolbarActivity;
 
 import app.presenter.BasePresenter;
 import app.http.subscriber.HttpResultSubscriber;
-import app.shop.core.util.AppUtils;
+import base.utils.common.AppUtils;
 import app.util.SchedulerTransformers;
 import app.util.ToastUtils;
 import d.n.b.r;
@@ -31,7 +31,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
     @BindView(R.id.rl_QQ)
     public RelativeLayout rlQQ;
     /**
-     * These stay null until getCustomerInfo succeeds with code 1, so earlier clicks use null
+     * These stay null until getCustomer succeeds with code 1, so earlier clicks use null
      * values.
      */
     public String wechat;
@@ -41,7 +41,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
     @Override
     public void initData() {
         hideLoading();
-        BasePresenter.apiService.getCustomerInfo()
+        BasePresenter.apiService.getCustomer()
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getPermissions())
                 .subscribe(new HttpResultSubscriber<CustomerModel>() {

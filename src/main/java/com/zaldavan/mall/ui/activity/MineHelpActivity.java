@@ -62,7 +62,7 @@ public class MineHelpActivity extends ToolbarActivity {
      * duplicate entries.
      */
     public void createPresenter() {
-        BasePresenter.apiService.getHelpList()
+        BasePresenter.apiService.getHelp()
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getPermissions())
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {

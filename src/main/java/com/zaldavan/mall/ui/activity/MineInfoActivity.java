@@ -23,7 +23,7 @@ import app.presenter2.HeadPresenter;
 import app.shop.core.presenter.ImagePickerLoader;
 import app.mvp.view.HeadView;
 import app.util.Checks;
-import app.shop.core.util.ImageLoader;
+import lib.core.common.util.ImageLoader;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
         setLayoutWithToolbarMode(R.layout.activity_mine_info, R.string.mine_info_title, 0);
         // Paired with the call in onDestroy; both take this instance, so every registration is
         // undone.
-        l.c.a.c_2.f().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public static void start(Context context, Bundle bundle) {
@@ -144,7 +144,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l.c.a.c_2.f().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
      * With ThreadMode.POSTING this runs on the thread that posts the event. It rereads the name
      * and phone from the cache instead of reading the event.
      */
-    @l.c.a.m_2(threadMode = ThreadMode.POSTING)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(RefreshUserInfoEvent event) {
         tvUserNick.setText(AppApplication.getSpCache().getString("sp_name"));
         tvUserPhone.setText(AppApplication.getSpCache().getString("sp_user_phone"));
@@ -183,7 +183,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
     public void onSuccess(Object data) {
         ImageLoader.getInstance().load(headUrl, ivHeader);
         AppApplication.getSpCache().putString("sp_head", headUrl);
-        l.c.a.c_2.f().c(new RefreshUserInfoEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshUserInfoEvent());
         ToastUtils.showAppToast("修改成功");
     }
 

@@ -20,7 +20,7 @@ import app.presenter2.PasswordPresenter;
 import app.util.ToastUtils;
 import app.mvp.view.CallbackView;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @BindPresenter(PasswordPresenter.class)
 public class MineInfoNickActivity extends ToolbarActivity<PasswordPresenter> implements CallbackView {
@@ -45,7 +45,7 @@ public class MineInfoNickActivity extends ToolbarActivity<PasswordPresenter> imp
         // nickName holds the trimmed text that was submitted, so the cache gets exactly what was
         // sent.
         AppApplication.getSpCache().put("sp_name", nickName);
-        c_2.f().c(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
         ToastUtils.showAppToast("修改成功");
         finish();
     }

@@ -24,7 +24,7 @@ import app.util.CountDownHelper;
 import app.util.ToastUtils;
 import app.mvp.view.CodeResultView;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Changes the phone number: first requests a code for the entered number, then submits the number
@@ -80,7 +80,7 @@ public class MineInfoPhoneModifyActivity extends ToolbarActivity<CodePresenter> 
         // This is the key MineInfoPhoneActivity reads to show the number.
         AppApplication.getSpCache().put("sp_user_phone", phone);
         ToastUtils.showAppToast("修改成功");
-        c_2.f().c(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
         finish();
     }
     ///////// Common end//////////

@@ -26,14 +26,14 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.common.util.StringResources;
-import app.common.util.ToastHelper;
+import lib.app.support.StringResources;
+import app.util.ToastUtils;
 import app.mall.core.base.Api;
 import app.presenter.BindPresenter;
 import app.http.subscriber.HttpResultSubscriber;
 import app.presenter2.AboutPresenter;
 import app.util.DecimalUtils;
-import app.mall.core.util.ImageLoader;
+import lib.core.common.util.ImageLoader;
 import app.util.SchedulerTransformers;
 import app.mvp.view.ExtraView;
 import app.widget.popup.Popup;
@@ -119,7 +119,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
             }
         }
 
-        tvCanUse.setText(StringResources.getString(R.string.withdraw_can, maxAmount));
+        tvCanUse.setText(StringResources.format(R.string.withdraw_can, maxAmount));
 
         // This limits the entered amount to two decimal places, matching the two-place fee
         // arithmetic in the watcher.
@@ -130,7 +130,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
 
         // rate is a percentage string. It is shown with a "%" suffix, and the net amount starts at
         // "0.00".
-        tvRealMoney.setText(StringResources.getString(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", "0.00"));
+        tvRealMoney.setText(StringResources.format(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", "0.00"));
 
         llAli.setVisibility(View.GONE);
 
@@ -159,7 +159,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
                 // Clearing the field resets the display only. amount and realAmount keep their
                 // last values.
                 if (s.length() == 0) {
-                    tvRealMoney.setText(StringResources.getString(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", "0.00"));
+                    tvRealMoney.setText(StringResources.format(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", "0.00"));
                 } else {
                     String money = etMoney.getText().toString().trim();
                     if (Float.valueOf(money) <= Float.valueOf(maxAmount)) {
@@ -170,7 +170,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
                         amount = maxAmount;
                     }
 
-                    tvRealMoney.setText(StringResources.getString(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", DecimalUtils.formatTwoDecimals(Float.valueOf(realAmount))));
+                    tvRealMoney.setText(StringResources.format(R.string.with_draw_shouxufei, withDrawInfo.getRate() + "%", DecimalUtils.formatTwoDecimals(Float.valueOf(realAmount))));
                 }
 
             }
@@ -240,19 +240,19 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
                         wxIconUrl = data.get("iconurl");
                         wxName = data.get("name");
                         wxOpenId = data.get("openid");
-                        ImageLoader.getInstance().loadImage(wxIconUrl, ivHeader);
+                        ImageLoader.getInstance().load(wxIconUrl, ivHeader);
                         tvWxName.setText(wxName);
                         tvBindWx.setText("更换微信账户");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                        ToastHelper.show(t.getMessage());
+                        ToastUtils.showAppToast(t.getMessage());
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform, int action) {
-                        ToastHelper.show("取消");
+                        ToastUtils.showAppToast("取消");
                     }
                 });
             }
@@ -293,12 +293,12 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
                     // or both the Alipay account and the real name.
                     if ("0".equals(payType)) {
                         if (TextUtils.isEmpty(wxOpenId)) {
-                            ToastHelper.show("请先授权微信");
+                            ToastUtils.showAppToast("请先授权微信");
                         } else
                             requestWithdraw(accountType, alipayType, payNum, wxName, amount);
                     } else {
                         if (TextUtils.isEmpty(payNum) || TextUtils.isEmpty(aliName)) {
-                            ToastHelper.show("请填写完整信息");
+                            ToastUtils.showAppToast("请填写完整信息");
                         } else
                             requestWithdraw(accountType, alipayType, payNum, aliName, amount);
                     }
@@ -322,9 +322,9 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
         Api.apiService.withdraw(accountType, alipayType, payNum, realName, amount)
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getPermissions())
-                .subscribe(new HttpResultSubscriber<WithDrawInfoModel>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
-                    public void onSuccess(WithDrawInfoModel data, int code, String msg) {
+                    public void onSuccess(Object data, int code, String msg) {
                         showLoading();
                         if (code == 1) {
                             Bundle bundle = new Bundle();

@@ -31,7 +31,7 @@ import app.presenter.BindPresenter;
 import app.presenter2.OrderPresenter;
 import app.util.ClickThrottle;
 import app.util.DecimalUtils;
-import app.mall.base.util.ImageLoadUtils;
+import lib.core.common.util.ImageLoader;
 import app.util.ToastUtils;
 
 import app.mvp.view.PayView;
@@ -205,7 +205,7 @@ public class ProductDetailPayActivity extends ToolbarActivity<OrderPresenter> im
     @Override
     public void showOrder(OrderModel order) {
         if (order != null) {
-            ImageLoadUtils.getInstance().loadImage(order.getImg(), ivProductImg);
+            ImageLoader.getInstance().load(order.getImg(), ivProductImg);
             tvProductTitle.setText(order.getName());
             tvProductMoney.setText("￥" + order.getPrice());
             tvUserLevel.setText(order.getPartner_level() + " 尊享" + order.getDiscount() + "折");

@@ -23,7 +23,7 @@ import com.zaldavan.mall.ui.adapter.ProductListAdapter;
 import com.zaldavan.mall.ui.base.ToolbarActivity;
 
 import app.presenter.BindPresenter;
-import app.mall.base.presenter.GoodPresenter;
+import app.mall.core.presenter.GoodPresenter;
 import app.mvp.view.GoodView;
 import app.util.ToastUtils;
 

@@ -116,7 +116,7 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
             }
 
             //搜索产品列表
-            mPresenter.searchGoods("", sname, "1");
+            presenter.searchGoods("", sname, "1");
         }
     }
 
@@ -142,7 +142,7 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
                         // Copied into a final local because the click listener needs the position
                         // after the loop moves on.
                         final int index = i;
-                        View v = LayoutInflater.from(mContext).inflate(R.layout.search_item_tags, flTags, false);
+                        View v = LayoutInflater.from(context).inflate(R.layout.search_item_tags, flTags, false);
                         final TextView tvTag = v.findViewById(R.id.tv_tag);
                         ImageView ivDel = v.findViewById(R.id.iv_del);
                         tvTag.setText(list.get(i).getValue());
@@ -189,7 +189,7 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
                 // Reads from the activity's adapter, not the listener argument, and passes the
                 // product id under "intent_common_key".
                 bundle.putString("intent_common_key", ProductSearchActivity.this.adapter.getData().get(position).getId());
-                ProductDetailActivity.start(mContext, bundle);
+                ProductDetailActivity.start(context, bundle);
             }
         });
 

@@ -20,12 +20,12 @@ import com.zaldavan.mall.R;
 import com.zaldavan.mall.widgets.dialog.CustomerProgress;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import d.d0.a.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.presenter.BasePresenter;
 import app.presenter.BindPresenter;
 import app.presenter.BaseView;
 import app.util.ToastUtils;
-import d.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
 public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements BaseView {
 
@@ -87,7 +87,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             presenter = presenterClass.newInstance();
             this.presenter = presenter;
         } catch (Exception e) {
-            j_2.b("Presenter创建失败！检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败！检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
         }
         return presenter;
     }
@@ -131,8 +131,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      * 获取当前Activity的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public c_2 getPermissions() {
-        return j();
+    public LifecycleTransformer getPermissions() {
+        return bindToLifecycle();
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(this, "加载中,请稍后");
         } else {
@@ -175,7 +175,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -18,14 +18,14 @@ import butterknife.Unbinder;
 import com.zaldavan.mall.widgets.dialog.CustomerProgress;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import d.d0.a.f.c_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.presenter.BasePresenter;
 import app.presenter.BindPresenter;
 import app.presenter.BaseView;
 import app.util.ToastUtils;
-import d.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import f.a.f1.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Fragment base with view reuse and one-time lazy loading: initData runs once, the first time the
@@ -44,7 +44,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
      * 是否需要懒加载
      */
     public              boolean                         isDataLoaded = true;
-    public final        b_2<c_2>                        lifecycleSubject = b_2.k();
+    public final        BehaviorSubject<FragmentEvent>  lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(getActivity(), "加载中,请稍后");
         } else {
@@ -113,7 +113,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -123,8 +123,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
      * 获取当前Fragment的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public d.d0.a.c_2 getPermissions() {
-        return j();
+    public com.trello.rxlifecycle3.LifecycleTransformer getPermissions() {
+        return bindToLifecycle();
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
         try {
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            j_2.b("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
         }
         return presenter;
     }

@@ -18,12 +18,12 @@ import butterknife.Unbinder;
 import com.zaldavan.mall.widgets.dialog.CustomerProgress;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import d.d0.a.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.presenter.BasePresenter;
 import app.presenter.BindPresenter;
 import app.presenter.BaseView;
 import app.util.ToastUtils;
-import d.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Fragment base without visibility tracking: initData runs on the first onResume only, whatever
@@ -84,7 +84,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(getActivity(), "加载中,请稍后");
         } else {
@@ -97,7 +97,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -107,8 +107,8 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
      * 获取当前Fragment的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public c_2 getPermissions() {
-        return j();
+    public LifecycleTransformer getPermissions() {
+        return bindToLifecycle();
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
             // is caught and null is returned.
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            j_2.b("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
         }
         return presenter;
     }

@@ -23,15 +23,15 @@ import com.zaldavan.mall.R;
 import com.zaldavan.mall.widgets.dialog.CustomerProgress;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import d.d0.a.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.presenter.BasePresenter;
 import app.presenter.BindPresenter;
 import app.presenter.BaseView;
-import app.util.StatusBarUtils;
+import app.mall.core.util.StatusBarUtils;
 import app.util.ToastUtils;
-import d.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import f.a.f1.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Activity base that sets up a toolbar with every layout, taking the title, back button and menu
@@ -53,8 +53,8 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     public Toast                     toast;
     public Toolbar                   toolbar;
     public LinearLayout              backLayout;
-    public final b_2<d.d0.a.f.a_2> lifecycleSubject =
-            b_2.k();
+    public final BehaviorSubject<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleSubject =
+            BehaviorSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
             // NullPointerException, which is caught and turned into a null return.
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            j_2.b("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
         }
         return presenter;
     }
@@ -129,7 +129,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     public void initStatusBar() {
-        StatusBarUtils.getInstance().setStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**
@@ -189,7 +189,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(this, "加载中,请稍后");
         } else {
@@ -202,7 +202,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -221,8 +221,8 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public c_2 getPermissions() {
-        return j();
+    public LifecycleTransformer getPermissions() {
+        return bindToLifecycle();
     }
 
     @Override

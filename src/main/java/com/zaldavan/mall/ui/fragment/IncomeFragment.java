@@ -31,11 +31,11 @@ import com.zaldavan.mall.widgets.NoTextProgressBar;
 
 import app.presenter.BindPresenter;
 import app.lib.core.presenter.IncomePresenter;
-import app.lib.core.util.StatusBarUtil;
+import app.mall.core.util.StatusBarUtils;
 import app.util.ToastUtils;
-import app.lib.core.util.ad.AdLoadSeqHelper;
-import app.lib.core.util.ad.AdManagerHolder;
-import app.lib.core.util.ad.ScreenUtils;
+import app.mall.core.util.ad.AdSequence;
+import app.mall.core.util.ad.AdManagerHolder;
+import app.mall.core.util.ad.ScreenUtils;
 import app.mvp.view.IncomeView;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
      * the round ends.
      */
     public int adLoadSeq;
-    public AdLoadSeqHelper adLoadHelper = new AdLoadSeqHelper();
+    public AdSequence adLoadHelper = new AdSequence();
     /**
      * Counts finished income callbacks; the ad round starts when it reaches 2, and the count is
      * then reset to 0.
@@ -158,7 +158,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         }
         adNative = AdManagerHolder.get().createAdNative(getContext());
         AdManagerHolder.get().requestPermissionIfNecessary(getContext());
-        adLoadSeq = adLoadHelper.getLoadSeq();
+        adLoadSeq = adLoadHelper.getSequence();
         // Three slot ids are tried in turn; the first is also sent as the prime id with every
         // request.
         String[] adIds = {"YOUR_AD_CODE_ID_1", "YOUR_AD_CODE_ID_2", "YOUR_AD_CODE_ID_3"};
@@ -184,7 +184,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
 
     @Override
     public void initView() {
-        StatusBarUtil.setHeight(getContext(), statusBar);
+        StatusBarUtils.adjustStatusBar(getContext(), statusBar);
         tvDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,8 +249,6 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         swipe.setRefreshing(false);
         tvHeTodayMoney.setText(parterIncom.getToday_total());
         tvHeAllMoney.setText(parterIncom.getTotal());
-        // Only success counts here. onPartnerError leaves loadedCount alone, so after a partner
-        // failure the ads wait for two other callbacks.
         loadedCount++;
         if (loadedCount == 2) {
             createPresenter();
@@ -324,6 +322,10 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
     @Override
     public void onPartnerError(int code, String msg) {
         ToastUtils.showAppToast(msg);
+        loadedCount++;
+        if (loadedCount == 2) {
+            createPresenter();
+        }
     }
 
     @Override
@@ -355,7 +357,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
      * a round sends up to three requests. adCodeId stays the first id throughout.
      */
     private void loadExpressAd(String[] adIds, int adLoadSeq, String adCodeId, int adIndex) {
-        float expressViewWidth = ScreenUtils.getScreenWidthDp(getContext());
+        float expressViewWidth = ScreenUtils.getExpressWidth(getContext());
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adIds[adIndex]) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(3) //请求广告数量为1到3条
@@ -374,7 +376,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
                     loadExpressAd(adIds, adLoadSeq, adCodeId, adIndex + 1);
                 }
                 if (adIndex == 2) {
-                    adLoadHelper.setLoadSeq(adLoadSeq + 1);
+                    adLoadHelper.setSequence(adLoadSeq + 1);
                 }
             }
 
@@ -382,7 +384,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // An empty batch ends the chain here, so later ids are not tried.
                 if (ads == null || ads.size() == 0) {
-                    adLoadHelper.setLoadSeq(adLoadSeq + 1);
+                    adLoadHelper.setSequence(adLoadSeq + 1);
                     return;
                 }
                 // Once this is set, createPresenter stops requesting ads on later refreshes.
@@ -400,7 +402,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
                 // Listeners are set before render() so that onRenderSuccess can add the view.
                 bindExpressAd(expressAd);
                 lastAdTime = System.currentTimeMillis();
-                adLoadHelper.setLoadSeq(adLoadSeq + 1);
+                adLoadHelper.setSequence(adLoadSeq + 1);
                 expressAd.render();
             }
         });

@@ -48,8 +48,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.common.util.ClipboardUtils;
-import app.common.util.StringResources;
+import lib.common.util.ClipboardUtils;
+import lib.app.support.StringResources;
 import app.presenter.BasePresenter;
 import app.presenter.BindPresenter;
 import app.http.subscriber.HttpResultSubscriber;
@@ -57,7 +57,7 @@ import app.presenter2.HomePresenter;
 import app.util.ClickThrottle;
 import app.util.DecimalUtils;
 import app.util.DialogHelper;
-import app.mall.core.util.ImageLoader;
+import lib.core.common.util.ImageLoader;
 import app.util.SchedulerTransformers;
 import app.mall.core.util.StatusBarUtils;
 import app.util.ToastUtils;
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     public void initView() {
         StatusBarUtils.adjustStatusBar(getContext(), statusBar);
         // The invite code comes from the cache, not from the login result.
-        tvNum.setText(StringResources.getString(R.string.mine_info_num, new Object[]{AppApplication.getSpCache().getString("sp_user_invite_code")}));
+        tvNum.setText(StringResources.format(R.string.mine_info_num, new Object[]{AppApplication.getSpCache().getString("sp_user_invite_code")}));
         btnUserInfo.setOnClickListener(this);
         rlAddress.setOnClickListener(this);
         rlWithdraw.setOnClickListener(this);
@@ -378,7 +378,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         tvUserLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BasePresenter.apiService.getTotalAmount()
+                BasePresenter.apiService.getUserDevote()
                         .compose(SchedulerTransformers.getTransformer())
                         .compose(getPermissions())
                         .subscribe(new HttpResultSubscriber<Object>() {
@@ -446,7 +446,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         swipe.setRefreshing(false);
         // The header image is kept when the result has no head URL.
         if (loginModel.getHead() != null) {
-            ImageLoader.getInstance().display(loginModel.getHead(), ivHeader);
+            ImageLoader.getInstance().load(loginModel.getHead(), ivHeader);
         }
         tvName.setText(loginModel.getName());
         tvShengyu.setText("今日剩余" + loginModel.getLave() + "次");
@@ -509,7 +509,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     }
 
     @Override
-    public void onScheduleError(int status_code, String msg) {
+    public void onLaunchFail(int status_code, String msg) {
     }
 
     /**
@@ -600,7 +600,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                     rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     rewardVideoAd = null;
                 } else {
-                    ToastUtils.showToast(getContext(), "请先加载广告");
+                    ToastUtils.showAppToast("请先加载广告");
                 }
             }
         });
@@ -737,7 +737,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(RefreshUserInfoEvent refreshUserInfoEvent) {
-        ImageLoader.getInstance().display(AppApplication.getSpCache().getString("sp_head"), ivHeader);
+        ImageLoader.getInstance().load(AppApplication.getSpCache().getString("sp_head"), ivHeader);
         tvName.setText(AppApplication.getSpCache().getString("sp_name"));
         presenter.loadLogin();
     }

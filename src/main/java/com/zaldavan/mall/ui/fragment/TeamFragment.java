@@ -91,7 +91,7 @@ public class TeamFragment extends BaseFragmentX<TeamPresenter> implements TailVi
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarPadding(getContext(), statusBar);
+        StatusBarUtils.adjustStatusBar(getContext(), statusBar);
 
 
         // titles and fragments are paired by index, so both lists must keep the same length and

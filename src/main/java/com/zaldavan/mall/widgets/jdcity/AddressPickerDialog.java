@@ -312,7 +312,7 @@ public class AddressPickerDialog extends Dialog {
         // the adapter later. Status 1 is success, 0 is ignored quietly, and any other status shows
         // the server message.
         mCityList.clear();
-        ApiClient.apiService.queryRegion(id)
+        ApiClient.apiService.getChildCities(id)
                 .compose(SchedulerTransformers.getTransformer())
                 .subscribe(new HttpResultSubscriber<List<ProvinceEntity>>() {
                     @Override
@@ -340,7 +340,7 @@ public class AddressPickerDialog extends Dialog {
      */
     private List<ProvinceEntity> getAreaList(String id) {
         mAreaList.clear();
-        ApiClient.apiService.queryRegion(id)
+        ApiClient.apiService.getChildCities(id)
                 .compose(SchedulerTransformers.getTransformer())
                 .subscribe(new HttpResultSubscriber<List<ProvinceEntity>>() {
                     @Override

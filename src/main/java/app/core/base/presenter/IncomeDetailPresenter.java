@@ -1,0 +1,37 @@
+package app.core.base.presenter;
+
+import app.http.subscriber.HttpResultSubscriber;
+import app.mvp.view.IncomeDetailView;
+import app.presenter.BasePresenter;
+import app.util.SchedulerTransformers;
+
+import com.zaldavan.mall.model.entity.IncomeDetail;
+
+/**
+ * Loads the income records. Every callback calls showLoading first.
+ */
+public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
+
+    public void loadIncomeDetail(String type) {
+        apiService.getIncomeDetail(type)
+                .compose(SchedulerTransformers.<IncomeDetail>getTransformer())
+                .compose(getView().getPermissions())
+                .subscribe(new HttpResultSubscriber<IncomeDetail>() {
+                    @Override
+                    public void onSuccess(IncomeDetail model, int code, String msg) {
+                        getView().showLoading();
+                        if (code == 1) {
+                            getView().showIncomeDetail(model);
+                        } else {
+                            getView().onError(code, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg, int code) {
+                        getView().showLoading();
+                        getView().onError(code, msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package app.mall.core.presenter;
+
+import app.http.subscriber.HttpResultSubscriber;
+import app.mvp.view.HomeView;
+import app.presenter.BasePresenter;
+import app.util.SchedulerTransformers;
+
+import com.zaldavan.mall.model.entity.HomeModel;
+
+/**
+ * Loads the mall home tab (banners and goods). Every callback calls showLoading first.
+ */
+public class HomeDataPresenter extends BasePresenter<HomeView> {
+
+    public void loadHome() {
+        apiService.getHome()
+                .compose(SchedulerTransformers.<HomeModel>getTransformer())
+                .compose(getView().getPermissions())
+                .subscribe(new HttpResultSubscriber<HomeModel>() {
+                    @Override
+                    public void onSuccess(HomeModel model, int code, String msg) {
+                        getView().showLoading();
+                        if (code == 1) {
+                            getView().showHome(model);
+                        } else {
+                            getView().onError(code, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg, int code) {
+                        getView().showLoading();
+                        getView().onError(code, msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package app.network;
+
+public interface LifecycleCallback {
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+}

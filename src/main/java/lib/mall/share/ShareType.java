@@ -1,0 +1,5 @@
+package lib.mall.share;
+
+public enum ShareType {
+    SHARE_TYPE_IMAGE
+}

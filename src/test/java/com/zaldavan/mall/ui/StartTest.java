@@ -1,0 +1,41 @@
+package com.zaldavan.mall.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zaldavan.mall.AppTest;
+import com.zaldavan.mall.R;
+import com.zaldavan.mall.Start;
+import com.zaldavan.mall.app.AppApplication;
+import com.zaldavan.mall.ui.fragment.HomeFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 the app starts on MainActivity's Home tab; J6 a crash relaunches MainActivity. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void startShowsHomeTab() throws Exception {
+        Activity activity = Start.launch();
+        assertTrue(activity instanceof MainActivity);
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        assertEquals(R.id.navigation_home, nav.getSelectedItemId());
+        HomeFragment home = ((MainActivity) activity).homeFragment;
+        assertTrue(home.isVisible());
+        waitFor(() -> texts(home.getView()).contains("野生百花蜂蜜 500g"));
+    }
+
+    @Test
+    public void crashRelaunchesMainActivity() {
+        AppApplication app = AppApplication.getInstance();
+        app.crashHandler.uncaughtException(Thread.currentThread(), new IllegalStateException());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}

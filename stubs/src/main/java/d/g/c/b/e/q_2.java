@@ -1,0 +1,9 @@
+// Stand-in for part of the Pangle ad SDK's internal network layer (obfuscated name kept), compile-only
+// support for the repo files under com/bytedance/sdk/openadsdk/h/e; written from those files.
+package d.g.c.b.e;
+
+public class q_2 {
+
+    public interface a_2 {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for part of the Pangle ad SDK's internal network layer (obfuscated name kept), compile-only
+// support for the repo files under com/bytedance/sdk/openadsdk/h/e; written from those files.
+package d.g.c.b.g;
+
+public class a_2 extends Exception {
+}

@@ -1,0 +1,38 @@
+// Stand-in for an unidentified library's activity lifecycle callbacks (obfuscated d.k.b.e.b.a_2):
+// they do nothing here.
+package d.k.b.e.b;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class a_2 implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
