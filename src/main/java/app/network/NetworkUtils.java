@@ -27,7 +27,7 @@ public class NetworkUtils {
      */
     public static final String NET_WAP = "wap";
     public static final String NET_2G = "2g";
-    public static final String NET_3G = "eg";
+    public static final String NET_3G = "3g";
     public static final String NET_WIFI = "wifi";
     public static final String NET_UNKNOWN = "unknown";
     public static final String NET_DISCONNECT = "disconnect";

@@ -77,7 +77,8 @@ public class ChineseNumber {
             boolean bit4 = (array.length - i - 1) >= GROUP_SIZE
                     && (array.length - i - 1) % GROUP_SIZE == 0;
 
-            if (bit4 && zero) {
+            // 万亿: a zero 亿 section keeps its 亿
+            if (bit4 && zero && !UNITS[8].equals(result.get(result.size() - 1))) {
                 result.remove(result.size() - 1);
                 int index = result.size();
                 String str3 = result.get(index - 1);

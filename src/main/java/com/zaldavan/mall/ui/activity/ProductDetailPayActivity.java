@@ -232,7 +232,7 @@ public class ProductDetailPayActivity extends ToolbarActivity<OrderPresenter> im
                     tvType.setVisibility(View.VISIBLE);
                     tvName.setText(order.getDefaults().getContact());
                     tvUserPhone.setText(order.getDefaults().getPhone());
-                    tvAddress.setText(order.getDefaults().getProvince() + order.getDefaults().getCity() + order.getDefaults().getCountry() + order.getDefaults().getAddress());
+                    tvAddress.setText(order.getDefaults().getProvince_name() + order.getDefaults().getCity_name() + order.getDefaults().getCountry_name() + order.getDefaults().getAddress());
                 }
             } else {
                 //没有地址信息

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.zaldavan.mall.R;
 import com.zaldavan.mall.model.entity.XieYiModel;
 import com.zaldavan.mall.ui.base.ToolbarActivity;
@@ -23,7 +21,6 @@ import app.util.ToastUtils;
  */
 public class ZcfwActivity extends ToolbarActivity {
 
-    @BindView(R.id.tv_zcfw_content)
     public TextView tvContent;
 
     public String type;
@@ -36,7 +33,7 @@ public class ZcfwActivity extends ToolbarActivity {
 
     @Override
     public void initView() {
-
+        tvContent = findViewById(R.id.tv_zcfw_content);
     }
 
     @Override
