@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.zaldavan.mall.model.entity.LoginModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
 import apiserver.ApiServer;
+import app.api.RetrofitClient;
 import app.presenter.BasePresenter;
 import app.util.LoginCache;
 
@@ -32,6 +37,19 @@ public abstract class AppTest {
     @BeforeClass
     public static void pointAtServer() {
         System.setProperty("api.host", ApiServer.get().url());
+    }
+
+    /** Each test starts without a session: the session store outlives the application. */
+    @Before
+    public void noSession() {
+        LoginCache.clear();
+    }
+
+    /** Replies still on their way are taken in by the test that asked for them. */
+    @After
+    public void settleRequests() {
+        Dispatcher dispatcher = RetrofitClient.getInstance().okHttpBuilder.build().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
     }
 
     public static ApiServer server() {
