@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Live activities in creation order, fed by AppLifecycleCallbacks (registered in AppApplication).
+ * Live activities, the one last resumed at the end; fed by AppLifecycleCallbacks (registered in
+ * AppApplication).
  */
 public class ActivityStack {
 
@@ -16,12 +17,18 @@ public class ActivityStack {
         activities.add(activity);
     }
 
+    public static void moveToTop(Activity activity) {
+        if (activities.remove(activity)) {
+            activities.add(activity);
+        }
+    }
+
     public static void remove(Activity activity) {
         activities.remove(activity);
     }
 
     /**
-     * Class name of the newest live activity, or null when there is none.
+     * Class name of the live activity last resumed (the one in front), or null when there is none.
      */
     public static String getCurrentActivityName() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1).getClass().getName();

@@ -1,10 +1,12 @@
 package com.zaldavan.mall;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldavan.mall.app.AppApplication;
 import com.zaldavan.mall.model.entity.LoginModel;
 
 import org.junit.After;
@@ -12,6 +14,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,17 +36,31 @@ import static org.robolectric.Shadows.shadowOf;
  * starts, and waits for replies the way the app receives them (on the main looper).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.PhoneApplication.class)
 public abstract class AppTest {
+
+    /** The app's own application on a host that has its external storage mounted, as a phone has. */
+    public static class PhoneApplication extends AppApplication {
+        @Override
+        public void onCreate() {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            super.onCreate();
+        }
+    }
 
     @BeforeClass
     public static void pointAtServer() {
         System.setProperty("api.host", ApiServer.get().url());
     }
 
-    /** Each test starts without a session: the session store outlives the application. */
+    /**
+     * Each test starts without a session, as the session store outlives the application, and
+     * without a payment success left by another test.
+     */
     @Before
     public void noSession() {
         LoginCache.clear();
+        d.g0.b.b_2.setNextResultForTest(false);
     }
 
     /** Replies still on their way are taken in by the test that asked for them. */

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zaldavan.mall.ui.MainActivity;
+import com.zaldavan.mall.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +45,9 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
+        // Drawn once the Home tab's goods and the first banner image have arrived.
+        HomeFragment home = ((MainActivity) activity).homeFragment;
+        waitFor(() -> home.adapter.getItemCount() > 0 && showsImage(home.banner));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -46,5 +55,19 @@ public class Start extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts(root));
+    }
+
+    private static boolean showsImage(View view) {
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() instanceof BitmapDrawable;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsImage(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

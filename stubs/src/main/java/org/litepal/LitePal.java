@@ -40,8 +40,13 @@ public class LitePal {
         return new FindMultiExecutor<>(() -> find(modelClass, null, null, null));
     }
 
-    public static int deleteAll(Class<?> modelClass) {
-        return database(modelClass).delete(modelClass.getSimpleName(), null, null);
+    /**
+     * conditions, when given, are the WHERE clause with ? placeholders and then its values.
+     */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        return database(modelClass).delete(modelClass.getSimpleName(),
+                conditions.length == 0 ? null : conditions[0],
+                conditions.length == 0 ? null : Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 
     // ---- storage shared by LitePalSupport and FluentQuery ----

@@ -1,5 +1,6 @@
 package com.zaldavan.mall.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import com.zaldavan.mall.ui.activity.LoginNextActivity;
 import com.zaldavan.mall.ui.activity.ZcfwActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.zaldavan.mall.account.Screens.follow;
 import static com.zaldavan.mall.account.Screens.mineTab;
@@ -119,5 +122,45 @@ public class LoginTest extends AppTest {
         ZcfwActivity ystk = follow(ZcfwActivity.class);
         waitFor(() -> ystk.tvContent.getText().toString().contains("我们仅收集提供服务所必需的信息"));
         assertTrue(texts(ystk.getWindow().getDecorView()).contains("隐私政策"));
+    }
+
+    /** J21 J22 back from the code screen or the agreement page leaves the forced-logout login screen open. */
+    @Test
+    public void backReturnsToLogin() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("intent_common_key", true)).setup();
+        LoginActivity login = controller.get();
+        login.etPhone.setText("13900020105");
+        login.cbCheck.setChecked(true);
+        login.btnAdd.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<LoginNextActivity> next = over(controller, LoginNextActivity.class);
+        next.get().ivBack.performClick();
+        back(controller, next);
+        assertFalse(login.isFinishing());
+
+        login.tvProtocol.performClick();
+        ActivityController<ZcfwActivity> zcfw = over(controller, ZcfwActivity.class);
+        zcfw.get().backLayout.performClick();
+        back(controller, zcfw);
+        assertFalse(login.isFinishing());
+    }
+
+    /** Opens the started activity over the login screen, as Android does. */
+    private static <T extends Activity> ActivityController<T> over(ActivityController<LoginActivity> login, Class<T> cls) {
+        ActivityController<T> top = Robolectric.buildActivity(cls,
+                shadowOf(AppApplication.getInstance()).getNextStartedActivity());
+        login.pause();
+        top.setup();
+        login.stop();
+        return top;
+    }
+
+    /** The finished screen on top is paused, the login screen comes back, then the top is destroyed. */
+    private static void back(ActivityController<LoginActivity> login, ActivityController<?> top) {
+        assertTrue(top.get().isFinishing());
+        top.pause();
+        login.restart().resume();
+        top.stop().destroy();
     }
 }

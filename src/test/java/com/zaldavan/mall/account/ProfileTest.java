@@ -122,7 +122,7 @@ public class ProfileTest extends AppTest {
         waitFor(() -> "验证码已发送".equals(toast()));
         modify.etCode.setText("x");
         modify.btnFinish.performClick();
-        waitFor(() -> !modify.progressDialog.isShowing());
+        waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(modify.isFinishing());
         assertEquals("13900020303", AppApplication.getSpCache().getString("sp_user_phone"));
 

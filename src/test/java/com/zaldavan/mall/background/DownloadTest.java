@@ -3,7 +3,6 @@ package com.zaldavan.mall.background;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -13,7 +12,6 @@ import com.zaldavan.mall.model.constant.C;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -93,7 +91,6 @@ public class DownloadTest extends AppTest {
     /** J67 an APK download lands in the download folder with its result; a missing file is reported as an error. */
     @Test
     public void apkDownload() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         bindDownloadService();
         String url = server().url() + "img/red.png";
         Callback ok = new Callback();

@@ -85,12 +85,19 @@ public class IncomeTest extends AppTest {
                 && "当前进度0%".equals(income.tvProgress.getText().toString()));
     }
 
-    /** J49 the queen reward, once the progress is full: the server's message replaces the button. */
+    /** J49 the queen reward, once the progress is full: the server's message replaces the button;
+     *  before that the server's refusal is shown. */
     @Test
     public void claimQueenReward() throws Exception {
         login("13900040103");
-        rewards(10);
+        rewards(9);
         IncomeFragment income = incomeTab();
+        waitFor(() -> "当前进度90%".equals(income.tvProgress.getText().toString()));
+        income.btnGet.performClick();
+        waitFor(() -> "未达到领取条件".equals(toast()));
+        assertEquals(View.VISIBLE, income.btnGet.getVisibility());
+        rewards(1);
+        pull(income.swipe);
         waitFor(() -> "当前进度100%".equals(income.tvProgress.getText().toString()));
         income.btnGet.performClick();
         waitFor(() -> "领取成功，获得5.00元".equals(income.tvFinish.getText().toString()));

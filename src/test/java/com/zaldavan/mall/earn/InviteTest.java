@@ -69,6 +69,7 @@ public class InviteTest extends AppTest {
     public void sharePoster() throws Exception {
         login("13900040302");
         MineActivityActivity page = invitePage();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         page.llFriend.performClick();
         assertEquals("分享失败", toast());
 

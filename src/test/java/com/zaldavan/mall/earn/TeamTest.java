@@ -41,7 +41,8 @@ public class TeamTest extends AppTest {
         return page;
     }
 
-    /** J58 J59 21 invitees (one has ordered) and one indirect: pending, paged direct and indirect lists; a call. */
+    /** J58 J59 21 invitees (one has ordered) and one indirect: pending, paged direct and indirect lists, paged again
+     *  after a pull-to-refresh; a call. */
     @Test
     public void teamListsPageAndCall() throws Exception {
         LoginModel boss = login("13900040400");
@@ -67,6 +68,10 @@ public class TeamTest extends AppTest {
         direct.loadMoreModule.loadMoreToLoading();
         waitFor(() -> direct.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(21, direct.teamList.size());
+        pull(direct.swipe);
+        waitFor(() -> direct.teamList.size() == 20);
+        direct.recyclerView.scrollToPosition(20);
+        waitFor(() -> direct.teamList.size() == 21);
 
         TeamPushFragment indirect = tab(team, 2);
         waitFor(() -> indirect.teamList.size() == 1);

@@ -42,7 +42,7 @@ public class CheckoutTest extends AppTest {
 
     private ProductDetailActivity detail;
 
-    /** J13 J14 the detail shows the product, its discount table and description; a banner tap opens the image viewer. */
+    /** J13 J14 the detail shows the product, its discount table and description; the banner opens on the first image, whose tap opens the image viewer there. */
     @Test
     public void detailShowsProduct() {
         detail = detail("101");
@@ -64,6 +64,7 @@ public class CheckoutTest extends AppTest {
         ImageViewerPopupView popup = (ImageViewerPopupView)
                 ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, ((ViewPager) popup.getChildAt(0)).getAdapter().getCount());
+        assertEquals(0, ((ViewPager) popup.getChildAt(0)).getCurrentItem());
     }
 
     /** J13 an unknown product shows the server's message. */

@@ -79,6 +79,26 @@ public class ProductTest extends AppTest {
         assertNull(LitePal.where("value = ?", "蜂蜜").findFirst(SearchHistoryModel.class));
     }
 
+    /** J11 J12 a tag's × deletes that one entry and its tag; the last one gone shows the "none" text. */
+    @Test
+    public void deleteOneHistoryEntry() {
+        LitePal.deleteAll(SearchHistoryModel.class);
+        ProductSearchActivity search = Robolectric.buildActivity(ProductSearchActivity.class).setup().get();
+        search(search, "蜂胶");
+        search(search, "毛巾");
+        ProductSearchActivity again = Robolectric.buildActivity(ProductSearchActivity.class).setup().get();
+        waitFor(() -> again.flTags.getChildCount() == 2);
+        ((View) tag(again, "蜂胶").getParent()).findViewById(R.id.iv_del).performClick();
+        assertEquals(1, again.flTags.getChildCount());
+        assertNull(LitePal.where("value = ?", "蜂胶").findFirst(SearchHistoryModel.class));
+        assertNotNull(LitePal.where("value = ?", "毛巾").findFirst(SearchHistoryModel.class));
+        assertEquals(View.GONE, again.tvNone.getVisibility());
+        ((View) tag(again, "毛巾").getParent()).findViewById(R.id.iv_del).performClick();
+        assertEquals(0, again.flTags.getChildCount());
+        assertEquals(View.VISIBLE, again.tvNone.getVisibility());
+        assertEquals(View.GONE, again.ivClear.getVisibility());
+    }
+
     /** J10 a blank keyword is refused and not stored; a keyword without goods clears the results. */
     @Test
     public void searchErrors() {

@@ -11,12 +11,14 @@ import com.zaldavan.mall.app.AppApplication;
 import com.zaldavan.mall.ui.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the app starts on MainActivity's Home tab; J6 a crash relaunches MainActivity. */
+/** J1 the app starts on MainActivity's Home tab, with no toast; J6 a crash relaunches MainActivity. */
 public class StartTest extends AppTest {
 
     @Test
@@ -28,6 +30,7 @@ public class StartTest extends AppTest {
         HomeFragment home = ((MainActivity) activity).homeFragment;
         assertTrue(home.isVisible());
         waitFor(() -> texts(home.getView()).contains("野生百花蜂蜜 500g"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -23,6 +23,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
+        ActivityStack.moveToTop(activity);
     }
 
     @Override

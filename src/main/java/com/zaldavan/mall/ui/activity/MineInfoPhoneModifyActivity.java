@@ -72,7 +72,7 @@ public class MineInfoPhoneModifyActivity extends ToolbarActivity<CodePresenter> 
     ///////// Common start//////////
     @Override
     public void onError(int resultCode, String resultMsg) {
-
+        ToastUtils.showAppToast(resultMsg);
     }
 
     @Override

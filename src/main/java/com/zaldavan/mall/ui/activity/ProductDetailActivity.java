@@ -343,15 +343,15 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
         // goodDetail must be set first because initTable and bindProductData both read it.
         goodDetail = bean;
 
-        // This appends to the same list instance the banner adapter was built on, so notifying
-        // that adapter shows the new images. Repeated calls keep adding.
+        // This appends to the same list instance the banner adapter was built on, and setDatas
+        // shows it from the first image, as HomeFragment does. Repeated calls keep adding.
         for (int i = 0; i < bean.getImg().size(); i++) {
             HomeModel.Banner banner = new HomeModel.Banner();
             banner.setImg(bean.getImg().get(i));
             bannerList.add(banner);
         }
         // The loop's local named banner is out of scope here, so this is the Banner view field.
-        banner.getAdapter().notifyDataSetChanged();
+        banner.setDatas(bannerList);
 
         //更新表格数据
         initTable();

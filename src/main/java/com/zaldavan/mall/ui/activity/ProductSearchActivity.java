@@ -142,7 +142,7 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
                         // Copied into a final local because the click listener needs the position
                         // after the loop moves on.
                         final int index = i;
-                        View v = LayoutInflater.from(context).inflate(R.layout.search_item_tags, flTags, false);
+                        final View v = LayoutInflater.from(context).inflate(R.layout.search_item_tags, flTags, false);
                         final TextView tvTag = v.findViewById(R.id.tv_tag);
                         ImageView ivDel = v.findViewById(R.id.iv_del);
                         tvTag.setText(list.get(i).getValue());
@@ -158,7 +158,15 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
                         });
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View v) {
+                            public void onClick(View view) {
+                                // Deletes this one entry and its tag; the last one gone shows the
+                                // "none" text.
+                                LitePal.deleteAll(SearchHistoryModel.class, "value = ?", list.get(index).getValue());
+                                flTags.removeView(v);
+                                if (flTags.getChildCount() == 0) {
+                                    ivClear.setVisibility(View.GONE);
+                                    tvNone.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
                         flTags.addView(v);

@@ -316,7 +316,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
 
     @Override
     public void onIncomeError(int code, String msg) {
-
+        ToastUtils.showAppToast(msg);
     }
 
     @Override

@@ -184,11 +184,12 @@ public class TeamPushFragment extends BaseFragmentX<TeamPushPresenter> implement
     public void showTeams(List<TeamModel> dataList) {
         // Every callback stops the swipe spinner, however the load was started.
         swipe.setRefreshing(false);
-        // A refresh replaces the list. A load-more appends to it and completes the footer so
+        // A refresh replaces the list and a load-more appends to it; both complete the footer so
         // paging can trigger again.
         if (loadMode == 0) {
             teamList.clear();
             teamList.addAll(dataList);
+            loadMoreModule.loadMoreComplete();
         } else {
             teamList.addAll(dataList);
             loadMoreModule.loadMoreComplete();
