@@ -189,11 +189,10 @@ public class TeamPushFragment extends BaseFragmentX<TeamPushPresenter> implement
         if (loadMode == 0) {
             teamList.clear();
             teamList.addAll(dataList);
-            loadMoreModule.loadMoreComplete();
         } else {
             teamList.addAll(dataList);
-            loadMoreModule.loadMoreComplete();
         }
+        loadMoreModule.loadMoreComplete();
         adapter.notifyDataSetChanged();
 
     }
