@@ -30,7 +30,7 @@ public abstract class BasePresenter<V> implements Presenter<V> {
      * @return view or null
      */
     public V getView() {
-        return viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     /**

@@ -23,7 +23,9 @@ public class BuildProp {
     public BuildProp() throws IOException {
         this.properties = new Properties();
 
-        this.properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            this.properties.load(in);
+        }
     }
 
     public static BuildProp load() throws IOException {

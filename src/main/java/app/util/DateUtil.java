@@ -1,6 +1,7 @@
 package app.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -192,7 +193,7 @@ public class DateUtil {
     }
 
     public static float roundOneDecimal(float ratio) {
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(ratio));
     }
 }

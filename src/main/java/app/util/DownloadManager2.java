@@ -57,20 +57,23 @@ public class DownloadManager2 {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     listener.onFailed();
                     return;
                 }
 
                 byte[] data = new byte[2048];
-                InputStream is = response.body().byteStream();
-                FileOutputStream os = new FileOutputStream(file);
-                int read;
-                while ((read = is.read(data)) != -1) {
-                    os.write(data, 0, read);
+                try (InputStream is = response.body().byteStream();
+                     FileOutputStream os = new FileOutputStream(file)) {
+                    int read;
+                    while ((read = is.read(data)) != -1) {
+                        os.write(data, 0, read);
+                    }
+                    os.flush();
+                } catch (IOException e) {
+                    listener.onFailed();
+                    return;
                 }
-                os.flush();
-                os.close();
-                is.close();
                 listener.onSucceeded(file);
             }
         });
@@ -79,8 +82,8 @@ public class DownloadManager2 {
     public static String parseFileName(Response response) {
         String disposition = response.header("Content-Disposition");
         if (!TextUtils.isEmpty(disposition)) {
-            disposition.replace("attachment;filename=", "");
-            disposition.replace("filename*=utf-8", "");
+            disposition = disposition.replace("attachment;filename=", "");
+            disposition = disposition.replace("filename*=utf-8", "");
             String[] strings = disposition.split("; ");
 
             if (strings.length > 1) {

@@ -63,7 +63,7 @@ public class CountDownTimerWrapper implements CountDownController {
         return state == CountDownState.START;
     }
     @Override
-    public void start() {
+    public synchronized void start() {
         if(this.timer == null && state != CountDownState.START) {
             this.timer = new Timer();
             this.timer.scheduleAtFixedRate(createTimerTask(), 0, countDownInterval);
@@ -72,7 +72,7 @@ public class CountDownTimerWrapper implements CountDownController {
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         if(this.timer != null && state == CountDownState.START) {
             cancelTimer();
             state = CountDownState.PAUSE;
@@ -85,7 +85,7 @@ public class CountDownTimerWrapper implements CountDownController {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         if(this.timer != null) {
             cancelTimer();
         }
@@ -134,7 +134,7 @@ public class CountDownTimerWrapper implements CountDownController {
     }
 
     @Override
-    public void finish() {
+    public synchronized void finish() {
         if(this.timer != null) {
             cancelTimer();
 

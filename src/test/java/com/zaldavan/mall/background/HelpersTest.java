@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.network.NetworkUtils;
 import app.util.AnimationUtil;
@@ -100,7 +101,7 @@ public class HelpersTest extends AppTest {
         assertTrue(timer.isFinished());
     }
 
-    /** J71 dates from epoch seconds in the list rows' formats; timeAgo takes milliseconds. */
+    /** J71 dates from epoch seconds in the list rows' formats; timeAgo takes milliseconds; a ratio to one decimal. */
     @Test
     public void dateFormats() throws Exception {
         long seconds = DateUtil.newCalendar(2021, 3, 5, 8, 9, 10).getTimeInMillis() / 1000;
@@ -112,6 +113,13 @@ public class HelpersTest extends AppTest {
         assertEquals("2021-03-05 08:09", DateUtil.formatSecondsOrEmpty((int) seconds, DateUtil.DATE_TIME_PATTERN));
         assertEquals("", DateUtil.formatSecondsOrEmpty(0, DateUtil.DATE_PATTERN));
         assertEquals("2021-01-05", DateUtil.formatDate("2021", "1", "5"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(35.6f, DateUtil.roundOneDecimal(35.58f), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("2021-03-01 08:09:10", DateUtil.formatWithPattern(
                 DateUtil.addDays(DateUtil.dateFromSeconds((int) seconds), -4), DateUtil.DATE_TIME_SECONDS_PATTERN));
 
