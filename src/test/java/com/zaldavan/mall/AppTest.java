@@ -63,10 +63,15 @@ public abstract class AppTest {
         d.g0.b.b_2.setNextResultForTest(false);
     }
 
-    /** Replies still on their way are taken in by the test that asked for them. */
+    /**
+     * Replies still on their way are taken in by the test that asked for them, also those handed
+     * to the main looper just after their call ended.
+     */
     @After
-    public void settleRequests() {
+    public void settleRequests() throws InterruptedException {
         Dispatcher dispatcher = RetrofitClient.getInstance().okHttpBuilder.build().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        Thread.sleep(100);
         waitFor(() -> dispatcher.runningCallsCount() == 0);
     }
 

@@ -219,8 +219,8 @@ public class NoTextProgressBar extends View {
 
 
     public NoTextProgressBar setProgress(float progress) {
+        this.startmProgress = this.mProgress;
         this.mProgress = progress;
-        this.startmProgress = progress;
         initAnimation();
 
         return this;

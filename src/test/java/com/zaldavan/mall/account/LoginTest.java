@@ -78,7 +78,8 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J22 a known phone hides the invite code; an empty code, a wrong code and a bad invite code are refused. */
+    /** J22 a known phone hides the invite code; an empty code, a wrong code, a bad invite code and a
+     *  missing phone are refused. */
     @Test
     public void loginChecksCodeAndInvite() {
         login("13900020103");
@@ -107,6 +108,13 @@ public class LoginTest extends AppTest {
         fresh.btnLogin.performClick();
         waitFor(() -> "邀请码不存在".equals(toast()));
         assertFalse(fresh.isFinishing());
+
+        // started without the phone's CodeModel, as start() allows: the server refuses the empty phone
+        LoginNextActivity bare = open(LoginNextActivity.class, new Intent());
+        bare.etCode.setText("123456");
+        bare.btnLogin.performClick();
+        waitFor(() -> "请输入正确的手机号".equals(toast()));
+        assertFalse(bare.isFinishing());
     }
 
     /** J21 the agreement and privacy links open their HTML text without a session. */

@@ -42,7 +42,7 @@ public class TeamTest extends AppTest {
     }
 
     /** J58 J59 21 invitees (one has ordered) and one indirect: pending, paged direct and indirect lists, paged again
-     *  after a pull-to-refresh; a call. */
+     *  after a pull-to-refresh, retried after a failed page; a call. */
     @Test
     public void teamListsPageAndCall() throws Exception {
         LoginModel boss = login("13900040400");
@@ -68,9 +68,13 @@ public class TeamTest extends AppTest {
         direct.loadMoreModule.loadMoreToLoading();
         waitFor(() -> direct.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(21, direct.teamList.size());
+        // after the pull, a failed page shows the retry footer, and the retry asks for that page again
+        server().failNext("api/team/direct", "2");
         pull(direct.swipe);
         waitFor(() -> direct.teamList.size() == 20);
         direct.recyclerView.scrollToPosition(20);
+        waitFor(() -> direct.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        direct.loadMoreModule.loadMoreToLoading();
         waitFor(() -> direct.teamList.size() == 21);
 
         TeamPushFragment indirect = tab(team, 2);

@@ -48,6 +48,19 @@ public class ProductTest extends AppTest {
         assertEquals("301", detail.getStringExtra("intent_common_key"));
     }
 
+    /** J9 a failed next page shows the retry footer; the retry asks for that page again. */
+    @Test
+    public void failedPageIsRetried() {
+        server().failNext("api/goods/lists", "2");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        waitFor(() -> list.goods.size() == 6);
+        list.recyclerView.scrollToPosition(6);
+        waitFor(() -> list.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals(6, list.goods.size());
+        list.loadMoreModule.loadMoreToLoading();
+        waitFor(() -> list.goods.size() == 7);
+    }
+
     /** J10 J11 J12 a search is stored and shows results; reopened, its tag searches again; clearing removes it. */
     @Test
     public void searchWithHistory() {

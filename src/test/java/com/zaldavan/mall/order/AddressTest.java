@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaldavan.mall.AppTest;
 import com.zaldavan.mall.R;
 import com.zaldavan.mall.model.entity.OrderModel;
@@ -15,14 +16,18 @@ import com.zaldavan.mall.ui.activity.MineAddressActivity;
 import com.zaldavan.mall.ui.activity.MineAddressAddEditActivity;
 import com.zaldavan.mall.ui.activity.ProductDetailPayActivity;
 import com.zaldavan.mall.widgets.jdcity.AddressPickerDialog;
+import com.zaldavan.mall.widgets.jdcity.ProvinceEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
+import app.api.RetrofitClient;
 import app.presenter.BasePresenter;
+import okhttp3.Dispatcher;
 
 import static com.zaldavan.mall.order.OrderTest.addAddress;
 import static com.zaldavan.mall.order.OrderTest.follow;
@@ -51,6 +56,24 @@ public class AddressTest extends AppTest {
                 return;
             }
         }
+    }
+
+    /** Taps two rows before either reply is taken in (as the rows' clicks do), then lets both replies arrive. */
+    @SuppressWarnings("unchecked")
+    private static void pickTwice(RecyclerView page, String first, String second) throws InterruptedException {
+        waitFor(() -> texts(page).contains(first) && texts(page).contains(second));
+        BaseQuickAdapter<ProvinceEntity, ?> adapter = (BaseQuickAdapter<ProvinceEntity, ?>) page.getAdapter();
+        List<String> shown = adapter.getData().stream().map(ProvinceEntity::getName).collect(Collectors.toList());
+        adapter.getOnItemClickListener().onItemClick(adapter, page, shown.indexOf(first));
+        adapter.getOnItemClickListener().onItemClick(adapter, page, shown.indexOf(second));
+        Dispatcher dispatcher = RetrofitClient.getInstance().okHttpBuilder.build().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String names(List<ProvinceEntity> regions) {
+        return regions.stream().map(ProvinceEntity::getName).collect(Collectors.toList()).toString();
     }
 
     private static AddressPickerDialog openPicker(MineAddressAddEditActivity edit) {
@@ -149,6 +172,28 @@ public class AddressTest extends AppTest {
         waitFor(() -> texts(list.recyclerView).contains("浙江省杭州市上城区文三路8号"));
         OrderModel.Default saved = addresses().get(0);
         assertEquals("330000/330100/330102", saved.getProvince() + "/" + saved.getCity() + "/" + saved.getCountry());
+    }
+
+    /** J46 quick picks: only the last province's cities and the last city's areas are listed; after
+     *  another district, a change of province starts the titles over. */
+    @Test
+    public void pickerFollowsTheLastPick() throws Exception {
+        login("13900030204");
+        MineAddressAddEditActivity edit = Robolectric.buildActivity(MineAddressAddEditActivity.class).setup().get();
+        AddressPickerDialog picker = openPicker(edit);
+        pickTwice(picker.provinceRv, "广东省", "浙江省");
+        assertEquals("[杭州市, 宁波市]", names(picker.mCityList));
+        pickTwice(picker.cityRv, "杭州市", "宁波市");
+        assertEquals("[海曙区, 江北区]", names(picker.mAreaList));
+
+        pick(picker.areaRv, "海曙区");
+        assertEquals("浙江省宁波市海曙区", edit.tvCity.getText().toString());
+        picker = openPicker(edit);
+        pick(picker.areaRv, "江北区");
+        picker = openPicker(edit);
+        picker.mVp.setCurrentItem(0);
+        pick(picker.provinceRv, "江苏省");
+        assertEquals("[江苏省, 请选择]", picker.titles.toString());
     }
 
     /** J16 (pick for checkout): cashier → addresses in pick mode → a row tap returns it to the cashier. */

@@ -199,6 +199,7 @@ public class IncomeDetail {
             dest.writeString(this.out_trade_no);
             dest.writeString(this.order_total);
             dest.writeString(this.total);
+            dest.writeString(this.code);
         }
 
         /**
@@ -224,6 +225,7 @@ public class IncomeDetail {
             this.out_trade_no = in.readString();
             this.order_total = in.readString();
             this.total = in.readString();
+            this.code = in.readString();
         }
 
         public static final Creator<Income> CREATOR = new Creator<Income>() {

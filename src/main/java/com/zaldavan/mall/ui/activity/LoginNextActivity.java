@@ -92,7 +92,7 @@ public class LoginNextActivity extends BaseActivity<LoginPresenter> implements L
                     }
                     hideLoading();
                     // When no invite code was typed, an empty string is sent, never null.
-                    presenter.login(codeModel.getPhone(), code, inviteCode);
+                    presenter.login(codeModel == null ? "" : codeModel.getPhone(), code, inviteCode);
                 }
             }
         });

@@ -158,6 +158,8 @@ public class ProductListActivity extends ToolbarActivity<GoodPresenter> implemen
             if (loadType == 0) {
                 ToastUtils.showAppToast(msg);
             } else {
+                // The footer's retry asks for the next page again, so step back to the one that failed.
+                pageIndex--;
                 loadMoreModule.loadMoreFail();
             }
         }

@@ -31,6 +31,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageModel, BaseViewHolde
         // An empty or null create time hides the time view instead of showing blank text.
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             helper.setText(R.id.tv_time, item.getCreate_time());
+            helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
         }

@@ -45,6 +45,8 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamModel, BaseViewHolder>
 
         if (!TextUtils.isEmpty(item.getPhone())) {
             helper.getView(R.id.tv_user_phone).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tv_user_phone).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.iv_header).setVisibility(View.VISIBLE);

@@ -165,8 +165,11 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (null != presenter) {
+        // No view was created for a fragment destroyed before it was shown, so nothing is bound.
+        if (null != unbinder) {
             unbinder.unbind();
+        }
+        if (null != presenter) {
             presenter.detachView();
         }
     }

@@ -218,6 +218,8 @@ public class TeamPushFragment extends BaseFragmentX<TeamPushPresenter> implement
         if (loadMode == 0) {
             ToastUtils.showAppToast(msg);
         } else {
+            // The footer's retry asks for the next page again, so step back to the one that failed.
+            page--;
             loadMoreModule.loadMoreFail();
         }
     }

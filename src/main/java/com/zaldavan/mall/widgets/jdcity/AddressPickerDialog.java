@@ -284,6 +284,11 @@ public class AddressPickerDialog extends Dialog {
                         titles.set(1, "请选择");
                         titles.remove(2);
                         break;
+                    case 4:
+                        titles.set(1, "请选择");
+                        titles.remove(3);
+                        titles.remove(2);
+                        break;
                 }
                 mCityList.clear();
                 mAreaList.clear();
@@ -309,8 +314,8 @@ public class AddressPickerDialog extends Dialog {
     /*-----------------------------获取地址-------------------------------------*/
     private List<ProvinceEntity> getCityList(String id) {
         // Clears the list and returns it at once, still empty. The request fills it and refreshes
-        // the adapter later. Status 1 is success, 0 is ignored quietly, and any other status shows
-        // the server message.
+        // the adapter later, unless another province was picked meanwhile. Status 1 is success, 0
+        // is ignored quietly, and any other status shows the server message.
         mCityList.clear();
         ApiClient.apiService.getChildCities(id)
                 .compose(SchedulerTransformers.getTransformer())
@@ -318,7 +323,8 @@ public class AddressPickerDialog extends Dialog {
                     @Override
                     public void onSuccess(List<ProvinceEntity> list, int status, String msg) {
                         if (status == 1) {
-                            if (!Checks.isEmpty(list)) {
+                            if (!Checks.isEmpty(list) && id.equals(mProvinceList.get(provinceSelected).getId())) {
+                                mCityList.clear();
                                 mCityList.addAll(list);
                                 cityAdapter.notifyDataSetChanged();
                             }
@@ -336,7 +342,8 @@ public class AddressPickerDialog extends Dialog {
     }
 
     /**
-     * Same contract as getCityList, for the area list and areaAdapter.
+     * Same contract as getCityList, for the area list and areaAdapter; a reply for another city
+     * than the one picked last is dropped.
      */
     private List<ProvinceEntity> getAreaList(String id) {
         mAreaList.clear();
@@ -346,7 +353,9 @@ public class AddressPickerDialog extends Dialog {
                     @Override
                     public void onSuccess(List<ProvinceEntity> list, int status, String msg) {
                         if (status == 1) {
-                            if (!Checks.isEmpty(list)) {
+                            if (!Checks.isEmpty(list) && oldCitySelected != -1
+                                    && id.equals(mCityList.get(citySelected).getId())) {
+                                mAreaList.clear();
                                 mAreaList.addAll(list);
                                 areaAdapter.notifyDataSetChanged();
                             }
