@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
@@ -20,6 +21,7 @@ import com.easytools.tools.Utils;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.tencent.bugly.Bugly;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -107,10 +109,12 @@ public class AppApplication extends Application {
 
     //创建全局异常捕获器,发生异常后重启
     public Thread.UncaughtExceptionHandler crashHandler = new Thread.UncaughtExceptionHandler() {
-        // Any uncaught exception on any thread relaunches the app without logging it. Installed
-        // last in onCreate, so crashes earlier in startup are not handled here.
+        // Any uncaught exception on any thread is logged, reported to Bugly and relaunches the app.
+        // Installed last in onCreate, so crashes earlier in startup are not handled here.
         @Override
         public void uncaughtException(Thread t, Throwable e) {
+            Log.e("AppApplication", "uncaught exception on " + t.getName(), e);
+            CrashReport.postCatchedException(e, t);
             restartApp();
         }
     };

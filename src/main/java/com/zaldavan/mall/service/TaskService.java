@@ -145,11 +145,14 @@ public class TaskService extends Service {
     }
 
     /**
-     * Without usage-stats permission, the home-key receiver is registered and counting starts at
-     * once.
+     * Without usage-stats permission, the home-key receiver is registered (once per service; it is
+     * unregistered in stopWatching) and counting starts at once.
      */
     private void startWatching() {
         if (!AppUtils.hasUsageStatsPermission(this)) {
+            if (homeReceiver != null) {
+                unregisterReceiver(homeReceiver);
+            }
             homeReceiver = new HomeWatcherReceiver();
             final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             registerReceiver(homeReceiver, homeFilter);
@@ -204,6 +207,9 @@ public class TaskService extends Service {
 
     private void stopWatching() {
         homeWatcher.stop();
+        if (homeReceiver != null) {
+            unregisterReceiver(homeReceiver);
+        }
     }
 
     @Nullable
@@ -214,7 +220,8 @@ public class TaskService extends Service {
 
     /**
      * This runs on every startService call, so the notification is rebuilt from the latest
-     * contentText and activityClass.
+     * contentText and activityClass. Not sticky: the task lives in static fields that a new
+     * process would not have, so the system must not restart the service on its own.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -231,7 +238,7 @@ public class TaskService extends Service {
         // notification.
         startForeground(566124, notificationBuilder.build());
         startWatching();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -55,6 +55,11 @@ public class TaskServiceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    private long homeReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof HomeWatcherReceiver).count();
+    }
+
     private static void sleepIdle(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,8 +109,7 @@ public class TaskServiceTest extends AppTest {
         assertTrue(TaskService.isTaskRunning(key));
         assertFalse(TaskService.isTaskRunning("com.example.tbg.none"));
         assertFalse(TaskService.isTaskRunning(""));
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
-                .anyMatch(w -> w.broadcastReceiver instanceof HomeWatcherReceiver));
+        assertEquals(1, homeReceivers());
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,6 +118,7 @@ public class TaskServiceTest extends AppTest {
 
         // the same key resumes from what is left
         controller.startCommand(0, 2);
+        assertEquals(1, homeReceivers());
         assertTrue(TaskService.countDownTimer.isStarted());
         sleepIdle(1100);
         assertTrue(TaskService.countDownTimer.getRemainingTime() < paused);
@@ -121,6 +126,7 @@ public class TaskServiceTest extends AppTest {
         TaskService.stopTask(app);
         assertEquals(TaskService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
+        assertEquals(0, homeReceivers());
         assertFalse(TaskService.countDownTimer.isStarted());
         long left = TaskService.countDownTimer.getRemainingTime();
         ServiceController<TaskService> again = start(key, 60000);

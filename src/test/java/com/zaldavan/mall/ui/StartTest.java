@@ -11,6 +11,7 @@ import com.zaldavan.mall.app.AppApplication;
 import com.zaldavan.mall.ui.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the app starts on MainActivity's Home tab, with no toast; J6 a crash relaunches MainActivity. */
+/** J1 the app starts on MainActivity's Home tab, with no toast; J6 a crash is logged and relaunches MainActivity. */
 public class StartTest extends AppTest {
 
     @Test
@@ -36,7 +37,9 @@ public class StartTest extends AppTest {
     @Test
     public void crashRelaunchesMainActivity() {
         AppApplication app = AppApplication.getInstance();
-        app.crashHandler.uncaughtException(Thread.currentThread(), new IllegalStateException());
+        IllegalStateException crash = new IllegalStateException();
+        app.crashHandler.uncaughtException(Thread.currentThread(), crash);
+        assertTrue(ShadowLog.getLogsForTag("AppApplication").stream().anyMatch(l -> l.throwable == crash));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
