@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.api.RetrofitClient;
 import app.presenter.BasePresenter;
-import okhttp3.Dispatcher;
 
 import static com.zaldavan.mall.order.OrderTest.addAddress;
 import static com.zaldavan.mall.order.OrderTest.follow;
@@ -60,20 +58,17 @@ public class AddressTest extends AppTest {
 
     /** Taps two rows before either reply is taken in (as the rows' clicks do), then lets both replies arrive. */
     @SuppressWarnings("unchecked")
-    private static void pickTwice(RecyclerView page, String first, String second) throws InterruptedException {
+    private void pickTwice(RecyclerView page, String first, String second) throws InterruptedException {
         waitFor(() -> texts(page).contains(first) && texts(page).contains(second));
         BaseQuickAdapter<ProvinceEntity, ?> adapter = (BaseQuickAdapter<ProvinceEntity, ?>) page.getAdapter();
-        List<String> shown = adapter.getData().stream().map(ProvinceEntity::getName).collect(Collectors.toList());
+        List<String> shown = names(adapter.getData());
         adapter.getOnItemClickListener().onItemClick(adapter, page, shown.indexOf(first));
         adapter.getOnItemClickListener().onItemClick(adapter, page, shown.indexOf(second));
-        Dispatcher dispatcher = RetrofitClient.getInstance().okHttpBuilder.build().dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settleRequests();
     }
 
-    private static String names(List<ProvinceEntity> regions) {
-        return regions.stream().map(ProvinceEntity::getName).collect(Collectors.toList()).toString();
+    private static List<String> names(List<ProvinceEntity> regions) {
+        return regions.stream().map(ProvinceEntity::getName).collect(Collectors.toList());
     }
 
     private static AddressPickerDialog openPicker(MineAddressAddEditActivity edit) {
@@ -182,9 +177,9 @@ public class AddressTest extends AppTest {
         MineAddressAddEditActivity edit = Robolectric.buildActivity(MineAddressAddEditActivity.class).setup().get();
         AddressPickerDialog picker = openPicker(edit);
         pickTwice(picker.provinceRv, "广东省", "浙江省");
-        assertEquals("[杭州市, 宁波市]", names(picker.mCityList));
+        assertEquals("[杭州市, 宁波市]", names(picker.mCityList).toString());
         pickTwice(picker.cityRv, "杭州市", "宁波市");
-        assertEquals("[海曙区, 江北区]", names(picker.mAreaList));
+        assertEquals("[海曙区, 江北区]", names(picker.mAreaList).toString());
 
         pick(picker.areaRv, "海曙区");
         assertEquals("浙江省宁波市海曙区", edit.tvCity.getText().toString());
