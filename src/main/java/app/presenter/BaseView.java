@@ -16,7 +16,7 @@ public interface BaseView {
     /**
      * 显示加载框 (请求前调用)
      */
-    void hideLoading();
+    void showLoading();
 
     /**
      * 在view赋值给Presenter之前，把权限给相应的Presenter
@@ -25,5 +25,5 @@ public interface BaseView {
     /**
      * 关闭加载框 (请求返回后调用)
      */
-    void showLoading();
+    void hideLoading();
 }

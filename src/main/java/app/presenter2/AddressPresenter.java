@@ -11,7 +11,7 @@ import com.zaldavan.mall.widgets.jdcity.ProvinceEntity;
 import java.util.List;
 
 /**
- * Every callback here calls showLoading on the view before anything else. Only a response code of
+ * Every callback here calls hideLoading on the view before anything else. Only a response code of
  * 1 counts as success.
  */
 public class AddressPresenter extends BasePresenter<AddressView> {
@@ -29,13 +29,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     // sees one failure path.
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onProvinceError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(Object object, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().showLoading2();
@@ -57,13 +57,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .subscribe(new HttpResultSubscriber<List<ProvinceEntity>>() {
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(List<ProvinceEntity> menus, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             // An empty result on code 1 is handled the same way as code 0.
                             if (Checks.isEmpty(menus)) {
@@ -91,13 +91,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onProvinceError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(Object object, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1){
                             getView().showLoading2();
                         }else {

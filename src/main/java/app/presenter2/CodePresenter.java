@@ -23,13 +23,13 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(Object object, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().onSuccess(object);
@@ -51,7 +51,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
                 .subscribe(new HttpResultSubscriber<CodeModel>() {
                     @Override
                     public void onSuccess(CodeModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().showCodeResult(model);
@@ -62,7 +62,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onCodeResultError(code, msg);
                     }
                 });

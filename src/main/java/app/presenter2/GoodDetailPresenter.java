@@ -19,7 +19,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
                 .subscribe(new HttpResultSubscriber<GoodDetailModel>() {
                     @Override
                     public void onSuccess(GoodDetailModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             // A null model with code 1 is reported through onError with code 1 and
                             // the server message. The view cannot tell it apart from success by
@@ -36,7 +36,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

@@ -60,7 +60,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
                 .subscribe(new HttpResultSubscriber<HeadEntity>() {
                     @Override
                     public void onSuccess(HeadEntity entity, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         // Success is judged by entity being non-null, not by code. A non-null
                         // entity is shown whatever code the server sent.
                         if (null != entity)
@@ -73,7 +73,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onHeadError(code, msg);
                     }
                 });
@@ -91,13 +91,13 @@ public class HeadPresenter extends BasePresenter<HeadView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(Object object, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().onSuccess(object);
                         } else {

@@ -11,7 +11,7 @@ import com.zaldavan.mall.model.entity.LoginModel;
 import com.zaldavan.mall.model.entity.ScheduleModel;
 
 /**
- * Every callback calls showLoading on the view first. Code 1 is the only success value.
+ * Every callback calls hideLoading on the view first. Code 1 is the only success value.
  */
 public class HomePresenter extends BasePresenter<LaunchView> {
 
@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
                 .subscribe(new HttpResultSubscriber<AdModel>() {
                     @Override
                     public void onSuccess(AdModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showLaunchAd(msg,model);
                         } else {
@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onLaunchError(code, msg);
                     }
                 });
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
                 .subscribe(new HttpResultSubscriber<ScheduleModel>() {
                     @Override
                     public void onSuccess(ScheduleModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().showScheduleResult(model);
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onLaunchFail(code, msg);
                     }
                 });
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
                 .subscribe(new HttpResultSubscriber<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel loginModel, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             // The model is cached before showLoginResult runs, so code started
@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

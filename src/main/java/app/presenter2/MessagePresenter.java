@@ -10,7 +10,7 @@ import com.zaldavan.mall.model.entity.MessageModel;
 import java.util.List;
 
 /**
- * Loads the message list. Every callback calls showLoading first.
+ * Loads the message list. Every callback calls hideLoading first.
  */
 public class MessagePresenter extends BasePresenter<MessageView> {
 
@@ -25,13 +25,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(List<MessageModel> models, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().showMessages(models);

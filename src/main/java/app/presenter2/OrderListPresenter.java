@@ -11,7 +11,7 @@ import com.zaldavan.mall.model.entity.OrderListModel;
 import java.util.List;
 
 /**
- * Loads the order list. Every callback calls showLoading first.
+ * Loads the order list. Every callback calls hideLoading first.
  */
 public class OrderListPresenter extends BasePresenter<OrderListView> {
 
@@ -26,13 +26,13 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 .subscribe(new HttpResultSubscriber<List<OrderListModel>>() {
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(List<OrderListModel> models, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             // An empty list on code 1 is treated like code 0.
                             if (Checks.isEmpty(models)) {

@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
                 .subscribe(new HttpResultSubscriber<OrderModel>() {
                     @Override
                     public void onSuccess(OrderModel orderModel, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1)
                         {
                             getView().showOrder(orderModel);
@@ -39,7 +39,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });
@@ -56,7 +56,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
                 .subscribe(new HttpResultSubscriber<WXEntity>() {
                     @Override
                     public void onSuccess(WXEntity wxEntity, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showWxPay(wxEntity);
                         } else {
@@ -66,7 +66,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onOrderError(code, msg);
                     }
                 });
@@ -84,7 +84,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
                     // orderId String passed to the method.
                     @Override
                     public void onSuccess(OrderId orderId, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showOrderId(orderId);
                         } else {
@@ -94,7 +94,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onPayError(code, msg);
                     }
                 });

@@ -8,7 +8,7 @@ import app.util.SchedulerTransformers;
 import com.zaldavan.mall.model.entity.CodeModel;
 
 /**
- * Sends the login SMS code. Every callback calls showLoading first.
+ * Sends the login SMS code. Every callback calls hideLoading first.
  */
 public class CodePresenter extends BasePresenter<CodeView> {
 
@@ -19,7 +19,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
                 .subscribe(new HttpResultSubscriber<CodeModel>() {
                     @Override
                     public void onSuccess(CodeModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showCode(model);
                         } else {
@@ -29,7 +29,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onCodeError(code, msg);
                     }
                 });

@@ -8,7 +8,7 @@ import app.util.SchedulerTransformers;
 import com.zaldavan.mall.model.entity.IncomeDetail;
 
 /**
- * Loads the income records. Every callback calls showLoading first.
+ * Loads the income records. Every callback calls hideLoading first.
  */
 public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
 
@@ -19,7 +19,7 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
                 .subscribe(new HttpResultSubscriber<IncomeDetail>() {
                     @Override
                     public void onSuccess(IncomeDetail model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showIncomeDetail(model);
                         } else {
@@ -29,7 +29,7 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

@@ -11,7 +11,7 @@ import com.zaldavan.mall.model.entity.ScheduleModel;
 
 /**
  * Income tab: grow and partner earnings, the queen claim and the level schedule. Every callback
- * calls showLoading first.
+ * calls hideLoading first.
  */
 public class IncomePresenter extends BasePresenter<IncomeView> {
 
@@ -25,7 +25,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
                 .subscribe(new HttpResultSubscriber<GrowIncom>() {
                     @Override
                     public void onSuccess(GrowIncom model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showGrowIncome(model);
                         } else {
@@ -35,7 +35,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onGrowError(code, msg);
                     }
                 });
@@ -45,7 +45,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
                 .subscribe(new HttpResultSubscriber<ParterIncom>() {
                     @Override
                     public void onSuccess(ParterIncom model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showPartnerIncome(model);
                         } else {
@@ -55,7 +55,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onPartnerError(code, msg);
                     }
                 });
@@ -71,7 +71,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showIncomeMessage(msg);
                         } else {
@@ -81,7 +81,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onIncomeError(code, msg);
                     }
                 });
@@ -94,7 +94,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
                 .subscribe(new HttpResultSubscriber<ScheduleModel>() {
                     @Override
                     public void onSuccess(ScheduleModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showSchedule(model);
                         } else {
@@ -104,17 +104,16 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onScheduleError(code, msg);
                     }
                 });
     }
 
     /**
-     * Closes the view's loading dialog. Like the callbacks above, this uses the callers'
-     * convention that showLoading is the call that closes it.
+     * Closes the view's loading dialog.
      */
     public void dismissLoading() {
-        getView().showLoading();
+        getView().hideLoading();
     }
 }

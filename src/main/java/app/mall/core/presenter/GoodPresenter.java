@@ -9,7 +9,7 @@ import com.zaldavan.mall.model.entity.GoodModel;
 
 /**
  * Goods list for a category and keyword search, both from api/goods/lists. Every callback calls
- * showLoading first. Code 1 goes to showGood; code 0 (empty / no more pages) and other codes go
+ * hideLoading first. Code 1 goes to showGood; code 0 (empty / no more pages) and other codes go
  * to onError with that code.
  */
 public class GoodPresenter extends BasePresenter<GoodView> {
@@ -25,7 +25,7 @@ public class GoodPresenter extends BasePresenter<GoodView> {
                 .subscribe(new HttpResultSubscriber<GoodModel>() {
                     @Override
                     public void onSuccess(GoodModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showGood(model);
                         } else {
@@ -35,7 +35,7 @@ public class GoodPresenter extends BasePresenter<GoodView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

@@ -8,7 +8,7 @@ import app.util.SchedulerTransformers;
 import com.zaldavan.mall.model.entity.HomeModel;
 
 /**
- * Loads the mall home tab (banners and goods). Every callback calls showLoading first.
+ * Loads the mall home tab (banners and goods). Every callback calls hideLoading first.
  */
 public class HomeDataPresenter extends BasePresenter<HomeView> {
 
@@ -19,7 +19,7 @@ public class HomeDataPresenter extends BasePresenter<HomeView> {
                 .subscribe(new HttpResultSubscriber<HomeModel>() {
                     @Override
                     public void onSuccess(HomeModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showHome(model);
                         } else {
@@ -29,7 +29,7 @@ public class HomeDataPresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

@@ -9,7 +9,7 @@ import com.zaldavan.mall.model.entity.AdModel;
 import com.zaldavan.mall.model.entity.RedPacketModel;
 
 /**
- * Reward after a watched video, and opening a won red packet. Every callback calls showLoading
+ * Reward after a watched video, and opening a won red packet. Every callback calls hideLoading
  * first.
  */
 public class MainPresenter extends BasePresenter<MainView> {
@@ -24,7 +24,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .subscribe(new HttpResultSubscriber<AdModel>() {
                     @Override
                     public void onSuccess(AdModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showMainAd(msg, model);
                         } else {
@@ -34,7 +34,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onMainError(code, msg);
                     }
                 });
@@ -51,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .subscribe(new HttpResultSubscriber<RedPacketModel>() {
                     @Override
                     public void onSuccess(RedPacketModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             getView().showRedPacket(model);
                         } else {
@@ -61,7 +61,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onAdError(code, msg);
                     }
                 });

@@ -11,7 +11,7 @@ import com.zaldavan.mall.model.entity.TeamModel;
 import java.util.List;
 
 /**
- * Loads one page of team members. Every callback calls showLoading first.
+ * Loads one page of team members. Every callback calls hideLoading first.
  */
 public class TeamPushPresenter extends BasePresenter<TeamView> {
 
@@ -26,7 +26,7 @@ public class TeamPushPresenter extends BasePresenter<TeamView> {
                 .subscribe(new HttpResultSubscriber<List<TeamModel>>() {
                     @Override
                     public void onSuccess(List<TeamModel> list, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1 && !Checks.isEmpty(list)) {
                             getView().showTeams(list);
                         } else if (code == 1 || code == 0) {
@@ -38,7 +38,7 @@ public class TeamPushPresenter extends BasePresenter<TeamView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

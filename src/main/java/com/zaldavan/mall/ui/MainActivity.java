@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
             @Override
             public void onVideoCached() {
-                showLoading();
+                hideLoading();
                 videoCached = true;
                 if (adLoaded && qqRewardVideoAd != null) {
                     qqRewardVideoAd.showAD();
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
             @Override
             public void onError(AdError adError) {
-                showLoading();
+                hideLoading();
                 ToastUtils.showAppToast("抱歉出错啦");
             }
         }, true);
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     packetLayout = redbgdemall;
                     moneyText = centertext;
                     packetTipText = centerprice;
-                    hideLoading();
+                    showLoading();
                     presenter.openRedPacket(AppApplication.appVersion);
                 }
             });
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                showLoading();
+                hideLoading();
                 Log.e(TAG, "onError: " + code + ", " + message);
                 ToastUtils.showAppToast("抱歉,网络不好啦");
             }
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
             @Override
             public void onRewardVideoCached() {
-                showLoading();
+                hideLoading();
                 Log.e(TAG, "onRewardVideoCached");
                 if (ttRewardVideoAd != null) {
                     ttRewardVideoAd.showRewardVideoAd(MainActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");

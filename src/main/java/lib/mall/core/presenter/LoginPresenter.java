@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .subscribe(new HttpResultSubscriber<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel model, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1) {
                             LoginCache.saveLoginModel(model);
                             getView().showLogin(model);
@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onLoginError(code, msg);
                     }
                 });

@@ -11,7 +11,7 @@ import com.zaldavan.mall.model.entity.OrderModel;
 import java.util.List;
 
 /**
- * Loads the address list. Every callback calls showLoading first.
+ * Loads the address list. Every callback calls hideLoading first.
  */
 public class OrderPresenter extends BasePresenter<OrderView> {
 
@@ -26,7 +26,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 .subscribe(new HttpResultSubscriber<List<OrderModel.Default>>() {
                     @Override
                     public void onSuccess(List<OrderModel.Default> list, int code, String msg) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (code == 1 && !Checks.isEmpty(list)) {
                             getView().showOrders(list);
                         } else if (code == 1 || code == 0) {
@@ -38,7 +38,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onError(code, msg);
                     }
                 });

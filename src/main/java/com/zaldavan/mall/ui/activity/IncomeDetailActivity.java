@@ -47,7 +47,7 @@ public class IncomeDetailActivity extends ToolbarActivity<IncomeDetailPresenter>
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadIncomeDetail("0");
     }
 

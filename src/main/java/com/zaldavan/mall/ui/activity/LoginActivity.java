@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<CodePresenter> implements CodeVi
                 // The countdown starts before the request is sent. onCodeError only shows a toast,
                 // so a failed send still leaves the button counting down.
                 countDown.start();
-                hideLoading();
+                showLoading();
                 presenter.sendCode(phone);
             }
         });

@@ -90,7 +90,7 @@ public class LoginNextActivity extends BaseActivity<LoginPresenter> implements L
                     if (TextUtils.isEmpty(inviteCode)) {
                         inviteCode = "";
                     }
-                    hideLoading();
+                    showLoading();
                     // When no invite code was typed, an empty string is sent, never null.
                     presenter.login(codeModel == null ? "" : codeModel.getPhone(), code, inviteCode);
                 }

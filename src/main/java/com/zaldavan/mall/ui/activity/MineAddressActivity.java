@@ -106,7 +106,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadAddresses();
     }
 
@@ -148,7 +148,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(RefreshAddressEvent event) {
-        hideLoading();
+        showLoading();
         presenter.loadAddresses();
     }
 }

@@ -118,7 +118,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
             addressPicker.initData(provinces);
             addressPicker.show();
         } else {
-            hideLoading();
+            showLoading();
             presenter.loadProvinces();
         }
     }
@@ -206,7 +206,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
                     // No id means a new address is created; otherwise the existing one is updated.
                     if (TextUtils.isEmpty(addressId)) {
                         addressId = "";
-                        hideLoading();
+                        showLoading();
                         presenter.submitRegistration(phone,
                                 contact,
                                 province,
@@ -215,7 +215,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
                                 addressDetail,
                                 isDefault);
                     } else {
-                        hideLoading();
+                        showLoading();
                         presenter.submitProfile(addressId,
                                 phone,
                                 contact,

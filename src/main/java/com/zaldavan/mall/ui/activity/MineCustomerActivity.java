@@ -40,7 +40,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         BasePresenter.apiService.getCustomer()
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getPermissions())
@@ -48,7 +48,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
 
                     @Override
                     public void onSuccess(CustomerModel d, int code, String message) {
-                        showLoading();
+                        hideLoading();
                         // Only code 1 counts as success; otherwise the server message is shown and
                         // the fields are kept.
                         if (code == 1) {
@@ -62,7 +62,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
 
                     @Override
                     public void onError(String message, int code) {
-                        showLoading();
+                        hideLoading();
                         ToastUtils.showAppToast(message);
                     }
                 });

@@ -41,7 +41,7 @@ public class MineHelpActivity extends ToolbarActivity {
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         createPresenter();
     }
 
@@ -68,7 +68,7 @@ public class MineHelpActivity extends ToolbarActivity {
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
                     @Override
                     public void onSuccess(List<MessageModel> d, int code, String message) {
-                        showLoading();
+                        hideLoading();
                         // Only code 1 is success; a null or empty result leaves the list and the
                         // empty view unchanged.
                         if (code == 1) {
@@ -84,7 +84,7 @@ public class MineHelpActivity extends ToolbarActivity {
 
                     @Override
                     public void onError(String message, int code) {
-                        showLoading();
+                        hideLoading();
                         ToastUtils.showAppToast(message);
                     }
                 });

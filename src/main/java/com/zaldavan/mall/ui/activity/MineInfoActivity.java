@@ -90,7 +90,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
                         String headPath = items.get(0).getCropUrl();
                         File file = new File(headPath);
 
-                        hideLoading();
+                        showLoading();
                         presenter.uploadHead(file);
                     }
                 });
@@ -155,7 +155,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
     public void showHead(HeadEntity headEntity) {
         if (headEntity != null) {
             headUrl = headEntity.getHead();
-            hideLoading();
+            showLoading();
             presenter.submitForm("","",headEntity.getHead_relatively(),"");
         }
     }

@@ -73,7 +73,7 @@ public class MineInfoNickActivity extends ToolbarActivity<PasswordPresenter> imp
                     finish();
                     return;
                 }
-                hideLoading();
+                showLoading();
                 // Only the first argument carries the nickname; the other three are passed empty.
                 presenter.submitPassword(nickName, "", "", "");
             }

@@ -110,7 +110,7 @@ public class MineInfoPhoneModifyActivity extends ToolbarActivity<CodePresenter> 
                     return;
                 }
 
-                hideLoading();
+                showLoading();
                 // The number and code go in the second and fourth slots; the other two are empty.
                 presenter.submitVerify("", phone, "", code);
             }
@@ -131,7 +131,7 @@ public class MineInfoPhoneModifyActivity extends ToolbarActivity<CodePresenter> 
                 // The countdown starts only after the number passes both checks, and before the
                 // code request is sent.
                 countDownHelper.start();
-                hideLoading();
+                showLoading();
                 presenter.loadCode(phone);
             }
         });

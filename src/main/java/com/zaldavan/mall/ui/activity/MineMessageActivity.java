@@ -61,7 +61,7 @@ public class MineMessageActivity extends ToolbarActivity<MessagePresenter> imple
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadMessages();
     }
 

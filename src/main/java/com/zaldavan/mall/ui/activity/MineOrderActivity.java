@@ -49,7 +49,7 @@ public class MineOrderActivity extends ToolbarActivity<OrderListPresenter> imple
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadOrders();
     }
 
@@ -94,14 +94,14 @@ public class MineOrderActivity extends ToolbarActivity<OrderListPresenter> imple
                         @Override
                         public void onConfirm(DialogFragment dialog) {
                             dialog.dismiss();
-                            hideLoading();
+                            showLoading();
                             BasePresenter.apiService.confirmReceipt(orders.get(position).getId())
                                     .compose(SchedulerTransformers.getTransformer())
                                     .compose(getPermissions())
                                     .subscribe(new HttpResultSubscriber<Object>() {
                                         @Override
                                         public void onSuccess(Object o, int code, String msg) {
-                                            showLoading();
+                                            hideLoading();
                                             if (code == 1) {
                                                 orders.get(position).setStatus("4");
                                                 orderAdapter.notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class MineOrderActivity extends ToolbarActivity<OrderListPresenter> imple
 
                                         @Override
                                         public void onError(String msg, int code) {
-                                            showLoading();
+                                            hideLoading();
                                             ToastUtils.showAppToast(msg);
                                         }
                                     });

@@ -48,7 +48,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
 
         BasePresenter.apiService.getWithdrawInfo()
                 .compose(SchedulerTransformers.getTransformer())
@@ -56,7 +56,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
                 .subscribe(new HttpResultSubscriber<WithDrawInfoModel>() {
                     @Override
                     public void onSuccess(WithDrawInfoModel result, int code, String msg) {
-                        showLoading();
+                        hideLoading();
                         if (code == 1) {
                             withdrawInfo = result;
                             tvHehuoMoney.setText(result.getPartner());
@@ -68,7 +68,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
                     @Override
                     public void onError(String descript, int result) {
-                        showLoading();
+                        hideLoading();
                         ToastUtils.showAppToast(descript);
                     }
                 });
@@ -147,7 +147,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
                 .subscribe(new HttpResultSubscriber<WithDrawInfoModel>() {
                     @Override
                     public void onSuccess(WithDrawInfoModel result, int code, String msg) {
-                        showLoading();
+                        hideLoading();
                         swipe.setRefreshing(false);
                         if (code == 1) {
                             withdrawInfo = result;
@@ -160,7 +160,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
                     @Override
                     public void onError(String descript, int result) {
-                        showLoading();
+                        hideLoading();
                         swipe.setRefreshing(false);
                         ToastUtils.showAppToast(descript);
                     }

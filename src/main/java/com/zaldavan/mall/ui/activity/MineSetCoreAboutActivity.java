@@ -45,14 +45,14 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
     }
 
     private void createPresenter() {
-        hideLoading();
+        showLoading();
         BasePresenter.apiService.version()
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getPermissions())
                 .subscribe(new HttpResultSubscriber<VersionModel>() {
                     @Override
                     public void onSuccess(VersionModel model, int code, String msg) {
-                        showLoading();
+                        hideLoading();
                         if (code == 1) {
                             String version = model.getAndroid_version();
                             String url = model.getAndroid_url();
@@ -84,7 +84,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
 
                     @Override
                     public void onError(String descript, int result) {
-                        showLoading();
+                        hideLoading();
                         ToastUtils.showAppToast(descript);
                     }
                 });

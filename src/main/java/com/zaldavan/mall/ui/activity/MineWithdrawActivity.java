@@ -317,7 +317,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
      * @param amount      提现金额
      */
     private void requestWithdraw(String accountType, String alipayType, String payNum, String realName, String amount) {
-        hideLoading();
+        showLoading();
 
         Api.apiService.withdraw(accountType, alipayType, payNum, realName, amount)
                 .compose(SchedulerTransformers.getTransformer())
@@ -325,7 +325,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data, int code, String msg) {
-                        showLoading();
+                        hideLoading();
                         if (code == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putString("intent_common_key", "1");
@@ -347,7 +347,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
 
                     @Override
                     public void onError(String message, int code) {
-                        showLoading();
+                        hideLoading();
 
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_common_key", "0");

@@ -321,7 +321,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
             return;
         }
         // The presenter is only asked for data when a key exists.
-        hideLoading();
+        showLoading();
         presenter.loadGoodDetail(intentKey);
     }
 

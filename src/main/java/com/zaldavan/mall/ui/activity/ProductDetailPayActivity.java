@@ -139,7 +139,7 @@ public class ProductDetailPayActivity extends ToolbarActivity<OrderPresenter> im
                     if (TextUtils.isEmpty(addressId)) {
                         ToastUtils.showAppToast("请选择收货地址");
                     } else {
-                        hideLoading();
+                        showLoading();
                         // The reply arrives in showOrderId, which branches on payType as it stands
                         // at that moment.
                         presenter.loadOrderDetail(productId, addressId, payType);
@@ -160,7 +160,7 @@ public class ProductDetailPayActivity extends ToolbarActivity<OrderPresenter> im
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         // Loads the order preview; the result goes to showOrder or onError.
         presenter.loadOrder(productId);
     }

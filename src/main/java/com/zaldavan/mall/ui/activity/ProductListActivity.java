@@ -104,7 +104,7 @@ public class ProductListActivity extends ToolbarActivity<GoodPresenter> implemen
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         loadGoods(0);
     }
 

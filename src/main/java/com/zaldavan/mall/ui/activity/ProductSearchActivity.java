@@ -102,7 +102,7 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
             ToastUtils.showAppToast("\u8bf7\u8f93\u5165\u4ea7\u54c1\u7f16\u53f7");
             return;
         } else {
-            hideLoading();
+            showLoading();
 
             // Match is exact and case-sensitive, so "abc" and "abc " become separate history rows.
             SearchHistoryModel list = LitePal.where("value = ?", sname).findFirst(SearchHistoryModel.class);

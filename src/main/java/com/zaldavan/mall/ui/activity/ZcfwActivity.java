@@ -38,14 +38,14 @@ public class ZcfwActivity extends ToolbarActivity {
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         BasePresenter.apiService.getPrivacyPolicy()
                 .compose(SchedulerTransformers.<XieYiModel>getTransformer())
                 .compose(getPermissions())
                 .subscribe(new HttpResultSubscriber<XieYiModel>() {
                     @Override
                     public void onSuccess(XieYiModel model, int code, String msg) {
-                        showLoading();
+                        hideLoading();
                         if (code == 1) {
                             String html = "2".equals(type) ? model.getYstk() : model.getZcfw();
                             tvContent.setText(Html.fromHtml(html));
@@ -56,7 +56,7 @@ public class ZcfwActivity extends ToolbarActivity {
 
                     @Override
                     public void onError(String msg, int code) {
-                        showLoading();
+                        hideLoading();
                         ToastUtils.showAppToast(msg);
                     }
                 });

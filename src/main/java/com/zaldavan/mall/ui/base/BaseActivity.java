@@ -162,7 +162,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(this, "加载中,请稍后");
         } else {
@@ -175,7 +175,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -100,7 +100,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(getActivity(), "加载中,请稍后");
         } else {
@@ -113,7 +113,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

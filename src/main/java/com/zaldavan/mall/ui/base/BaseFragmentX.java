@@ -84,7 +84,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(getActivity(), "加载中,请稍后");
         } else {
@@ -97,7 +97,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -189,7 +189,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new CustomerProgress(this, "加载中,请稍后");
         } else {
@@ -202,7 +202,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragmentX<HomeDataPresenter> implements Ho
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadHome();
     }
 

@@ -177,7 +177,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadIncome();
 
     }
@@ -194,7 +194,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         btnGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideLoading();
+                showLoading();
                 presenter.claimIncome();
             }
         });

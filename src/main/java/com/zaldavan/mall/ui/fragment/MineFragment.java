@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
 
             @Override
             public void onVideoCached() {
-                showLoading();
+                hideLoading();
                 gdtVideoCached = true;
                 // The ad is shown only when onADLoad has already fired for this request. Otherwise
                 // the user gets a network toast.
@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
 
             @Override
             public void onError(AdError adError) {
-                showLoading();
+                hideLoading();
                 ToastUtils.showAppToast("抱歉出错啦");
             }
         }, true);
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
 
     @Override
     public void initData() {
-        hideLoading();
+        showLoading();
         presenter.loadLogin();
     }
 
@@ -384,13 +384,13 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                         .subscribe(new HttpResultSubscriber<Object>() {
                             @Override
                             public void onError(String errorMsg, int errorCode) {
-                                showLoading();
+                                hideLoading();
                                 ToastUtils.showAppToast(errorMsg);
                             }
 
                             @Override
                             public void onSuccess(Object result, int statusCode, String message) {
-                                showLoading();
+                                hideLoading();
                                 // Only status 1 counts as success. The result is parsed as a float
                                 // and shown as a whole count of orders.
                                 if (statusCode == 1) {
@@ -543,7 +543,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                showLoading();
+                hideLoading();
                 ToastUtils.showAppToast("抱歉,网络不好啦");
             }
 
@@ -593,7 +593,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
 
             @Override
             public void onRewardVideoCached() {
-                showLoading();
+                hideLoading();
                 if (rewardVideoAd != null) {
                     // The field is cleared after showing, so a repeated cached callback cannot
                     // show the same ad twice.

@@ -156,7 +156,7 @@ public class TeamPushFragment extends BaseFragmentX<TeamPushPresenter> implement
     public void initData() {
         // The first load goes through the refresh path, so it starts at page 1 and replaces the
         // list.
-        hideLoading();
+        showLoading();
         loadPage(0);
     }
 
