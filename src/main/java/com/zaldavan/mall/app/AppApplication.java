@@ -97,7 +97,7 @@ public class AppApplication extends Application {
     public static q1 getSpCache() {
         // Until onCreate assigns spCache, every call asks q1.i for the same name again instead of
         // reusing one.
-        return spCache == null ? q1.i("sp_cache_name") : spCache;
+        return spCache == null ? q1.i(C.Constant.SP_CACHE_NAME) : spCache;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AppApplication extends Application {
         registerActivityLifecycleCallbacks(b_2.d());
         registerActivityLifecycleCallbacks(new d.k.b.e.b.a_2());
         registerActivityLifecycleCallbacks(new app.mall.core.http.lifecycle.AppLifecycleCallbacks());
-        spCache = q1.i("sp_cache_name");
+        spCache = q1.i(C.Constant.SP_CACHE_NAME);
 
         LoadMoreModuleConfig.setDefLoadMoreView(new CustomLoadMoreView());
 

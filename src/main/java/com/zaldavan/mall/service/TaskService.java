@@ -174,7 +174,7 @@ public class TaskService extends Service {
                 // foreground notification.
                 if (TextUtils.equals(packageName, getTaskKey())) {
                     startTimerFor(TaskService.this);
-                    startForeground(566124, notificationBuilder.build());
+                    startForeground(C.ChannelAbout.NOTIFICATION_ID, notificationBuilder.build());
                 } else {
                     pauseCountDown();
                     stopForeground(true);
@@ -236,7 +236,7 @@ public class TaskService extends Service {
                 notificationTitle, contentText, wrapperActivityPendingIntent);
         // Every startForeground call uses the same notification id, so each call replaces that one
         // notification.
-        startForeground(566124, notificationBuilder.build());
+        startForeground(C.ChannelAbout.NOTIFICATION_ID, notificationBuilder.build());
         startWatching();
         return START_NOT_STICKY;
     }
@@ -250,7 +250,7 @@ public class TaskService extends Service {
         PendingIntent wrapperActivityPendingIntent = PendingIntent.getActivity(this, 0, wrapperActivitySourceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder = NotificationHelper.buildNotification(this, channelName, channelDescription, R.mipmap.ic_launcher, R.mipmap.ic_launcher,
                 notificationTitle, contentText, wrapperActivityPendingIntent);
-        startForeground(566124, notificationBuilder.build());
+        startForeground(C.ChannelAbout.NOTIFICATION_ID, notificationBuilder.build());
         EventBus.getDefault().register(this);
         startWatching();
     }
