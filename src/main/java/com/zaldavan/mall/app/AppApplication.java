@@ -197,7 +197,7 @@ public class AppApplication extends Application {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);            // 初始化 JPush
 
-        initRequestHandler();
+        initLogger();
 
         FileDownloader.setup(this);
 
@@ -222,7 +222,7 @@ public class AppApplication extends Application {
         c_2.c(this);
     }
 
-    private void initRequestHandler() {
+    private void initLogger() {
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int level, String msg) {

@@ -68,7 +68,7 @@ public class TaskService extends Service {
         notificationTitle = "享赚运行中";
     }
 
-    public ForegroundMonitor homeWatcher;
+    public ForegroundMonitor foregroundMonitor;
 
     public HomeWatcherReceiver homeReceiver;
 
@@ -158,10 +158,10 @@ public class TaskService extends Service {
             registerReceiver(homeReceiver, homeFilter);
             startCountDown();
         }
-        if (homeWatcher == null) {
-            homeWatcher = new ForegroundMonitor();
+        if (foregroundMonitor == null) {
+            foregroundMonitor = new ForegroundMonitor();
         }
-        homeWatcher.setFallbackListener(new ForegroundMonitor.ForegroundListener() {
+        foregroundMonitor.setFallbackListener(new ForegroundMonitor.ForegroundListener() {
             @Override
             public void onForegroundChanged(String packageName) {
 
@@ -206,7 +206,7 @@ public class TaskService extends Service {
     }
 
     private void stopWatching() {
-        homeWatcher.stop();
+        foregroundMonitor.stop();
         if (homeReceiver != null) {
             unregisterReceiver(homeReceiver);
         }
