@@ -17,12 +17,7 @@ import app.util.NotificationHelper;
  */
 public class MyReceiver extends BroadcastReceiver {
 
-    /**
-     * The title and message are read here, but openWebView reads them from the bundle again.
-     */
     private void handleMessage(Context context, Bundle bundle) {
-        String title = bundle.getString("cn.jpush.android.TITLE");
-        String message = bundle.getString("cn.jpush.android.MESSAGE");
         openWebView(context, bundle);
     }
 
