@@ -20,17 +20,17 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * All seven arguments are Strings, so the compiler cannot catch a swapped pair. They must stay
      * in the order apiService.addAddress takes them.
      */
-    public void submitRegistration(String uid, String name, String address, String mobile, String sex, String token, String tiestamp) {
-        apiService.addAddress(uid, name, address, mobile, sex, token, tiestamp)
+    public void addAddress(String phone, String contact, String province, String city, String country, String address, String isDefault) {
+        apiService.addAddress(phone, contact, province, city, country, address, isDefault)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(getView().<Object>getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {
-                    // Transport errors and non-1 codes both end in onProvinceError, so the view
+                    // Transport errors and non-1 codes both end in onSaveError, so the view
                     // sees one failure path.
                     @Override
                     public void onError(String msg, int code) {
                         getView().hideLoading();
-                        getView().onProvinceError(code, msg);
+                        getView().onSaveError(code, msg);
                     }
 
                     @Override
@@ -38,9 +38,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         getView().hideLoading();
                         if (code == 1)
                         {
-                            getView().showLoading2();
+                            getView().onAddressSaved();
                         }else {
-                            getView().onProvinceError(code, msg);
+                            getView().onSaveError(code, msg);
                         }
                     }
                 });
@@ -48,7 +48,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * Only a non-empty list reaches showProvinces. An empty list with code 1, and code 0, both
-     * just call hideProgress. Any other code goes to onError.
+     * just call showAreaPicker. Any other code goes to onError.
      */
     public void loadProvinces() {
         apiService.getProvinces()
@@ -67,12 +67,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         if (code == 1) {
                             // An empty result on code 1 is handled the same way as code 0.
                             if (Checks.isEmpty(menus)) {
-                                getView().hideProgress();
+                                getView().showAreaPicker();
                             } else {
                                 getView().showProvinces(menus);
                             }
                         } else if (code == 0) {
-                            getView().hideProgress();
+                            getView().showAreaPicker();
                         } else {
                             getView().onError(code, msg);
                         }
@@ -82,26 +82,26 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * This calls apiService.editAddress with eight Strings (the address id first), while
-     * submitRegistration calls addAddress with seven.
+     * addAddress calls apiService.addAddress with seven.
      */
-    public void submitProfile(String uid, String name, String mobile, String email, String oldpass, String password, String token, String tiestamp) {
-        apiService.editAddress(uid, name, mobile, email, oldpass, password, token, tiestamp)
+    public void editAddress(String addressId, String phone, String contact, String province, String city, String country, String address, String isDefault) {
+        apiService.editAddress(addressId, phone, contact, province, city, country, address, isDefault)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {
                         getView().hideLoading();
-                        getView().onProvinceError(code, msg);
+                        getView().onSaveError(code, msg);
                     }
 
                     @Override
                     public void onSuccess(Object object, int code, String msg) {
                         getView().hideLoading();
                         if (code == 1){
-                            getView().showLoading2();
+                            getView().onAddressSaved();
                         }else {
-                            getView().onProvinceError(code,msg);
+                            getView().onSaveError(code,msg);
                         }
                     }
                 });

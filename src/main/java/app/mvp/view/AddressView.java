@@ -9,16 +9,16 @@ import java.util.List;
 public interface AddressView extends BaseView{
 
     /**
-     * Provinces have their own error callback, apart from onError. showLoading2 and hideProgress
-     * are separate calls.
+     * Saving has its own error callback, onSaveError; province failures come through onError.
+     * onAddressSaved and showAreaPicker are separate calls.
      */
     void showProvinces(List<ProvinceEntity> provinces);
 
-    void hideProgress();
+    void showAreaPicker();
 
-    void onProvinceError(int type, String msg);
+    void onSaveError(int type, String msg);
 
-    void showLoading2();
+    void onAddressSaved();
 
     void onError(int type, String msg);
 }

@@ -82,7 +82,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
 
     /**
      * Builds the picker dialog. It has to exist before tvCity can be clicked, because
-     * loadAreaData, hideProgress and showProvinces use addressPicker without a null check.
+     * loadAreaData, showAreaPicker and showProvinces use addressPicker without a null check.
      */
     private void createPresenter() {
         addressPicker = new AddressPickerDialog(context, R.style.Dialog);
@@ -127,13 +127,13 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
      * Reopens the picker with whatever provinces currently holds.
      */
     @Override
-    public void hideProgress() {
+    public void showAreaPicker() {
         addressPicker.initData(provinces);
         addressPicker.show();
     }
 
     @Override
-    public void onProvinceError(int errorCode, String message) {
+    public void onSaveError(int errorCode, String message) {
         ToastUtils.showAppToast(message);
     }
 
@@ -141,7 +141,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
      * Called after a successful save; the screen closes right after the toast.
      */
     @Override
-    public void showLoading2() {
+    public void onAddressSaved() {
         EventBus.getDefault().post(new RefreshAddressEvent());
         ToastUtils.showAppToast("保存成功");
         finish();
@@ -207,7 +207,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
                     if (TextUtils.isEmpty(addressId)) {
                         addressId = "";
                         showLoading();
-                        presenter.submitRegistration(phone,
+                        presenter.addAddress(phone,
                                 contact,
                                 province,
                                 city,
@@ -216,7 +216,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
                                 isDefault);
                     } else {
                         showLoading();
-                        presenter.submitProfile(addressId,
+                        presenter.editAddress(addressId,
                                 phone,
                                 contact,
                                 province,
