@@ -16,8 +16,8 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
      * The parameter code is the entered verification value. Inside the callbacks, the name code
      * refers to the response code instead, so the entered value is not reachable there.
      */
-    public void submitVerify(String uid, String phone, String sign, String code) {
-        apiService.editUser(uid, phone, sign, code)
+    public void editUser(String name, String phone, String head, String code) {
+        apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {
@@ -42,7 +42,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
 
     /**
      * Failures of this request go to onCodeResultError, never to onError, so they stay separate
-     * from submitVerify's errors.
+     * from editUser's errors.
      */
     public void loadCode(String mobile) {
         apiService.getVerifyCode(mobile)

@@ -80,11 +80,11 @@ public class HeadPresenter extends BasePresenter<HeadView> {
     }
 
     /**
-     * sign is supplied by the caller and is not computed here. On code 1 the raw response object
+     * The values go to editUser as given. On code 1 the raw response object
      * goes to onSuccess.
      */
-    public void submitForm(String uid, String name, String sex, String sign) {
-        apiService.editUser(uid, name, sex, sign)
+    public void editUser(String name, String phone, String head, String code) {
+        apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {

@@ -20,8 +20,8 @@ public class OrderPresenter extends BasePresenter<PayView> {
     /**
      * The second argument is always the literal "1". Callers cannot choose it.
      */
-    public void loadOrder(String orderId) {
-        apiService.confirmOrder(orderId, "1")
+    public void loadOrder(String goodsId) {
+        apiService.confirmOrder(goodsId, "1")
                 .compose(SchedulerTransformers.<OrderModel>getTransformer())
                 .compose(this.<OrderModel>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<OrderModel>() {
@@ -73,15 +73,13 @@ public class OrderPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * sign is supplied by the caller. The second argument is always the literal "1".
+     * payWay is supplied by the caller. The second argument is always the literal "1".
      */
-    public void loadOrderDetail(String uid, String orderId, String sign) {
-        apiService.createOrder(uid, "1", orderId, sign)
+    public void createOrder(String goodsId, String addressId, String payWay) {
+        apiService.createOrder(goodsId, "1", addressId, payWay)
                 .compose(SchedulerTransformers.<OrderId>getTransformer())
                 .compose(this.<OrderId>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<OrderId>() {
-                    // Inside this callback, orderId names the response OrderId. It shadows the
-                    // orderId String passed to the method.
                     @Override
                     public void onSuccess(OrderId orderId, int code, String msg) {
                         getView().hideLoading();

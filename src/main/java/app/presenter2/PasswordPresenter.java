@@ -6,13 +6,13 @@ import app.presenter.BasePresenter;
 import app.util.SchedulerTransformers;
 
 /**
- * Sends the password change using a sign the caller has already computed. Code 1 passes the
+ * Sends the user's changed fields as the caller gives them. Code 1 passes the
  * response object to onSuccess. Any other code and transport errors both go to onError.
  */
 public class PasswordPresenter extends BasePresenter<CallbackView> {
 
-    public void submitPassword(String uid, String oldpass, String password, String sign) {
-        apiService.editUser(uid, oldpass, password, sign)
+    public void editUser(String name, String phone, String head, String code) {
+        apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
                 .compose(this.<Object>getView().getPermissions())
                 .subscribe(new HttpResultSubscriber<Object>() {

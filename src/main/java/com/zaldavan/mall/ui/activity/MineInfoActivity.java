@@ -156,7 +156,7 @@ public class MineInfoActivity extends ToolbarActivity<HeadPresenter>
         if (headEntity != null) {
             headUrl = headEntity.getHead();
             showLoading();
-            presenter.submitForm("","",headEntity.getHead_relatively(),"");
+            presenter.editUser("","",headEntity.getHead_relatively(),"");
         }
     }
 

@@ -75,7 +75,7 @@ public class MineInfoNickActivity extends ToolbarActivity<PasswordPresenter> imp
                 }
                 showLoading();
                 // Only the first argument carries the nickname; the other three are passed empty.
-                presenter.submitPassword(nickName, "", "", "");
+                presenter.editUser(nickName, "", "", "");
             }
         });
     }

@@ -112,7 +112,7 @@ public class MineInfoPhoneModifyActivity extends ToolbarActivity<CodePresenter> 
 
                 showLoading();
                 // The number and code go in the second and fourth slots; the other two are empty.
-                presenter.submitVerify("", phone, "", code);
+                presenter.editUser("", phone, "", code);
             }
         });
 

@@ -142,7 +142,7 @@ public class ProductDetailPayActivity extends ToolbarActivity<OrderPresenter> im
                         showLoading();
                         // The reply arrives in showOrderId, which branches on payType as it stands
                         // at that moment.
-                        presenter.loadOrderDetail(productId, addressId, payType);
+                        presenter.createOrder(productId, addressId, payType);
                     }
                 }
             }
