@@ -19,9 +19,9 @@ public interface BaseView {
     void showLoading();
 
     /**
-     * 在view赋值给Presenter之前，把权限给相应的Presenter
+     * 获取视图的生命周期绑定，实现RxLifeCycle
      */
-    LifecycleTransformer getPermissions();
+    LifecycleTransformer getLifecycleTransformer();
     /**
      * 关闭加载框 (请求返回后调用)
      */

@@ -23,7 +23,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void addAddress(String phone, String contact, String province, String city, String country, String address, String isDefault) {
         apiService.addAddress(phone, contact, province, city, country, address, isDefault)
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(getView().<Object>getPermissions())
+                .compose(getView().<Object>getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     // Transport errors and non-1 codes both end in onSaveError, so the view
                     // sees one failure path.
@@ -53,7 +53,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void loadProvinces() {
         apiService.getProvinces()
                 .compose(SchedulerTransformers.<List<ProvinceEntity>>getTransformer())
-                .compose(this.<List<ProvinceEntity>>getView().getPermissions())
+                .compose(this.<List<ProvinceEntity>>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<ProvinceEntity>>() {
                     @Override
                     public void onError(String msg, int code) {
@@ -87,7 +87,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void editAddress(String addressId, String phone, String contact, String province, String city, String country, String address, String isDefault) {
         apiService.editAddress(addressId, phone, contact, province, city, country, address, isDefault)
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(this.<Object>getView().getPermissions())
+                .compose(this.<Object>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {

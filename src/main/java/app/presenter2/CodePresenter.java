@@ -19,7 +19,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
     public void editUser(String name, String phone, String head, String code) {
         apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(this.<Object>getView().getPermissions())
+                .compose(this.<Object>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {
@@ -47,7 +47,7 @@ public class CodePresenter extends BasePresenter<CodeResultView> {
     public void loadCode(String mobile) {
         apiService.getVerifyCode(mobile)
                 .compose(SchedulerTransformers.<CodeModel>getTransformer())
-                .compose(this.<CodeModel>getView().getPermissions())
+                .compose(this.<CodeModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<CodeModel>() {
                     @Override
                     public void onSuccess(CodeModel model, int code, String msg) {

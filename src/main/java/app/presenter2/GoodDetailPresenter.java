@@ -15,7 +15,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
     public void loadGoodDetail(String id) {
         apiService.getGoodsDetail(id)
                 .compose(SchedulerTransformers.<GoodDetailModel>getTransformer())
-                .compose(this.<GoodDetailModel>getView().getPermissions())
+                .compose(this.<GoodDetailModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<GoodDetailModel>() {
                     @Override
                     public void onSuccess(GoodDetailModel model, int code, String msg) {

@@ -56,7 +56,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
 
         apiService.uploadFile(url.toString(), parts)
                 .compose(SchedulerTransformers.<HeadEntity>getTransformer())
-                .compose(this.<HeadEntity>getView().getPermissions())
+                .compose(this.<HeadEntity>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<HeadEntity>() {
                     @Override
                     public void onSuccess(HeadEntity entity, int code, String msg) {
@@ -86,7 +86,7 @@ public class HeadPresenter extends BasePresenter<HeadView> {
     public void editUser(String name, String phone, String head, String code) {
         apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(this.<Object>getView().getPermissions())
+                .compose(this.<Object>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
 
                     @Override

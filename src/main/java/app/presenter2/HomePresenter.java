@@ -22,7 +22,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
     public void loadAd(String type) {
         apiService.getAd(type)
                 .compose(SchedulerTransformers.<AdModel>getTransformer())
-                .compose(this.<AdModel>getView().getPermissions())
+                .compose(this.<AdModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<AdModel>() {
                     @Override
                     public void onSuccess(AdModel model, int code, String msg) {
@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
     public void loadSchedule() {
         apiService.getLevelSchedule()
                 .compose(SchedulerTransformers.<ScheduleModel>getTransformer())
-                .compose(this.<ScheduleModel>getView().getPermissions())
+                .compose(this.<ScheduleModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<ScheduleModel>() {
                     @Override
                     public void onSuccess(ScheduleModel model, int code, String msg) {
@@ -77,7 +77,7 @@ public class HomePresenter extends BasePresenter<LaunchView> {
     public void loadLogin() {
         apiService.getHomeData()
                 .compose(SchedulerTransformers.<LoginModel>getTransformer())
-                .compose(this.<LoginModel>getView().getPermissions())
+                .compose(this.<LoginModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel loginModel, int code, String msg) {

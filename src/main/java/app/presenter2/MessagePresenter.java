@@ -21,7 +21,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     public void loadMessages() {
         apiService.getNotices()
                 .compose(SchedulerTransformers.<List<MessageModel>>getTransformer())
-                .compose(this.<List<MessageModel>>getView().getPermissions())
+                .compose(this.<List<MessageModel>>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
                     @Override
                     public void onError(String msg, int code) {

@@ -22,7 +22,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public void loadOrders() {
         apiService.getOrderList()
                 .compose(SchedulerTransformers.<List<OrderListModel>>getTransformer())
-                .compose(this.<List<OrderListModel>>getView().getPermissions())
+                .compose(this.<List<OrderListModel>>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<OrderListModel>>() {
                     @Override
                     public void onError(String msg, int code) {

@@ -23,7 +23,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
     public void loadOrder(String goodsId) {
         apiService.confirmOrder(goodsId, "1")
                 .compose(SchedulerTransformers.<OrderModel>getTransformer())
-                .compose(this.<OrderModel>getView().getPermissions())
+                .compose(this.<OrderModel>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<OrderModel>() {
                     @Override
                     public void onSuccess(OrderModel orderModel, int code, String msg) {
@@ -52,7 +52,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
     public void payWithWeChat(String orderId) {
         apiService.wxPay(WxUtils.getClientParam(AppApplication.getInstance()), orderId)
                 .compose(SchedulerTransformers.<WXEntity>getTransformer())
-                .compose(this.<WXEntity>getView().getPermissions())
+                .compose(this.<WXEntity>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<WXEntity>() {
                     @Override
                     public void onSuccess(WXEntity wxEntity, int code, String msg) {
@@ -78,7 +78,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
     public void createOrder(String goodsId, String addressId, String payWay) {
         apiService.createOrder(goodsId, "1", addressId, payWay)
                 .compose(SchedulerTransformers.<OrderId>getTransformer())
-                .compose(this.<OrderId>getView().getPermissions())
+                .compose(this.<OrderId>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<OrderId>() {
                     @Override
                     public void onSuccess(OrderId orderId, int code, String msg) {

@@ -14,7 +14,7 @@ public class PasswordPresenter extends BasePresenter<CallbackView> {
     public void editUser(String name, String phone, String head, String code) {
         apiService.editUser(name, phone, head, code)
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(this.<Object>getView().getPermissions())
+                .compose(this.<Object>getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onError(String msg, int code) {

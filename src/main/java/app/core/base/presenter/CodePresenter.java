@@ -15,7 +15,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
     public void sendCode(String phone) {
         apiService.getVerifyCode(phone)
                 .compose(SchedulerTransformers.<CodeModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<CodeModel>() {
                     @Override
                     public void onSuccess(CodeModel model, int code, String msg) {

@@ -15,7 +15,7 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailView> {
     public void loadIncomeDetail(String type) {
         apiService.getIncomeDetail(type)
                 .compose(SchedulerTransformers.<IncomeDetail>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<IncomeDetail>() {
                     @Override
                     public void onSuccess(IncomeDetail model, int code, String msg) {

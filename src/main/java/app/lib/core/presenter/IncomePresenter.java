@@ -21,7 +21,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
     public void loadIncome() {
         apiService.getGrowIncome()
                 .compose(SchedulerTransformers.<GrowIncom>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<GrowIncom>() {
                     @Override
                     public void onSuccess(GrowIncom model, int code, String msg) {
@@ -41,7 +41,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
                 });
         apiService.getPartnerIncome()
                 .compose(SchedulerTransformers.<ParterIncom>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<ParterIncom>() {
                     @Override
                     public void onSuccess(ParterIncom model, int code, String msg) {
@@ -67,7 +67,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
     public void claimIncome() {
         apiService.getQueen()
                 .compose(SchedulerTransformers.<Object>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data, int code, String msg) {
@@ -90,7 +90,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
     public void refreshSchedule() {
         apiService.getLevelSchedule()
                 .compose(SchedulerTransformers.<ScheduleModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<ScheduleModel>() {
                     @Override
                     public void onSuccess(ScheduleModel model, int code, String msg) {

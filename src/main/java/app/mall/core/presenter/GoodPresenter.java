@@ -21,7 +21,7 @@ public class GoodPresenter extends BasePresenter<GoodView> {
     public void loadGoodList(String cat, String keyword, String page) {
         apiService.getGoodsList(cat, keyword, page)
                 .compose(SchedulerTransformers.<GoodModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<GoodModel>() {
                     @Override
                     public void onSuccess(GoodModel model, int code, String msg) {

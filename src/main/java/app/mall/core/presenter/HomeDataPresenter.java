@@ -15,7 +15,7 @@ public class HomeDataPresenter extends BasePresenter<HomeView> {
     public void loadHome() {
         apiService.getHome()
                 .compose(SchedulerTransformers.<HomeModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<HomeModel>() {
                     @Override
                     public void onSuccess(HomeModel model, int code, String msg) {

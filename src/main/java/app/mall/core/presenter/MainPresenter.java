@@ -20,7 +20,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void rewardUser(String platform) {
         apiService.getAd(platform)
                 .compose(SchedulerTransformers.<AdModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<AdModel>() {
                     @Override
                     public void onSuccess(AdModel model, int code, String msg) {
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void openRedPacket(String packetId) {
         apiService.getRedPacket(packetId)
                 .compose(SchedulerTransformers.<RedPacketModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<RedPacketModel>() {
                     @Override
                     public void onSuccess(RedPacketModel model, int code, String msg) {

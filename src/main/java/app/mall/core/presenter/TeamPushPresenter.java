@@ -22,7 +22,7 @@ public class TeamPushPresenter extends BasePresenter<TeamView> {
     public void loadTeams(String type, String page) {
         apiService.getDirectTeam(type, page)
                 .compose(SchedulerTransformers.<List<TeamModel>>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<TeamModel>>() {
                     @Override
                     public void onSuccess(List<TeamModel> list, int code, String msg) {

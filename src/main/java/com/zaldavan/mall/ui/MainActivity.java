@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * 检测版本号
      */
     private void checkAppVersion() {
-        Api.service.version().compose(SchedulerTransformers.getTransformer()).compose(getPermissions()).subscribe(new HttpResultSubscriber<VersionModel>() {
+        Api.service.version().compose(SchedulerTransformers.getTransformer()).compose(getLifecycleTransformer()).subscribe(new HttpResultSubscriber<VersionModel>() {
             @Override
             public void onSuccess(VersionModel versionModel, int code, String message) {
                 if (code == 1) {

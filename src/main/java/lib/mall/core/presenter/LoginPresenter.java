@@ -17,7 +17,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // client 1 = Android
         apiService.login(1, phone, code, inviteCode)
                 .compose(SchedulerTransformers.<LoginModel>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<LoginModel>() {
                     @Override
                     public void onSuccess(LoginModel model, int code, String msg) {

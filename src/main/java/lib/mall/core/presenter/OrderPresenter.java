@@ -22,7 +22,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void loadAddresses() {
         apiService.getAddressList()
                 .compose(SchedulerTransformers.<List<OrderModel.Default>>getTransformer())
-                .compose(getView().getPermissions())
+                .compose(getView().getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<OrderModel.Default>>() {
                     @Override
                     public void onSuccess(List<OrderModel.Default> list, int code, String msg) {

@@ -43,7 +43,7 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
         showLoading();
         BasePresenter.apiService.getCustomer()
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<CustomerModel>() {
 
                     @Override

@@ -64,7 +64,7 @@ public class MineHelpActivity extends ToolbarActivity {
     public void createPresenter() {
         BasePresenter.apiService.getHelp()
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
                     @Override
                     public void onSuccess(List<MessageModel> d, int code, String message) {

@@ -97,7 +97,7 @@ public class MineOrderActivity extends ToolbarActivity<OrderListPresenter> imple
                             showLoading();
                             BasePresenter.apiService.confirmReceipt(orders.get(position).getId())
                                     .compose(SchedulerTransformers.getTransformer())
-                                    .compose(getPermissions())
+                                    .compose(getLifecycleTransformer())
                                     .subscribe(new HttpResultSubscriber<Object>() {
                                         @Override
                                         public void onSuccess(Object o, int code, String msg) {

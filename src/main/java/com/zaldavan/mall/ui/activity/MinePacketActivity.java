@@ -52,7 +52,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
         BasePresenter.apiService.getWithdrawInfo()
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<WithDrawInfoModel>() {
                     @Override
                     public void onSuccess(WithDrawInfoModel result, int code, String msg) {
@@ -143,7 +143,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
         BasePresenter.apiService.getWithdrawInfo()
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<WithDrawInfoModel>() {
                     @Override
                     public void onSuccess(WithDrawInfoModel result, int code, String msg) {

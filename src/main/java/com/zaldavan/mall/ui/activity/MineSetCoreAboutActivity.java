@@ -48,7 +48,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
         showLoading();
         BasePresenter.apiService.version()
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<VersionModel>() {
                     @Override
                     public void onSuccess(VersionModel model, int code, String msg) {

@@ -321,7 +321,7 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
 
         Api.apiService.withdraw(accountType, alipayType, payNum, realName, amount)
                 .compose(SchedulerTransformers.getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data, int code, String msg) {

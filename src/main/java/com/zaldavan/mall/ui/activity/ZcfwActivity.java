@@ -41,7 +41,7 @@ public class ZcfwActivity extends ToolbarActivity {
         showLoading();
         BasePresenter.apiService.getPrivacyPolicy()
                 .compose(SchedulerTransformers.<XieYiModel>getTransformer())
-                .compose(getPermissions())
+                .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<XieYiModel>() {
                     @Override
                     public void onSuccess(XieYiModel model, int code, String msg) {

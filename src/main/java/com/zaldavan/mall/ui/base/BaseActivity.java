@@ -131,7 +131,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      * 获取当前Activity的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public LifecycleTransformer getPermissions() {
+    public LifecycleTransformer getLifecycleTransformer() {
         return bindToLifecycle();
     }
 

@@ -123,7 +123,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
      * 获取当前Fragment的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public com.trello.rxlifecycle3.LifecycleTransformer getPermissions() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleTransformer() {
         return bindToLifecycle();
     }
 

@@ -107,7 +107,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
      * 获取当前Fragment的生命周期绑定，实现RxLifeCycle
      */
     @Override
-    public LifecycleTransformer getPermissions() {
+    public LifecycleTransformer getLifecycleTransformer() {
         return bindToLifecycle();
     }
 

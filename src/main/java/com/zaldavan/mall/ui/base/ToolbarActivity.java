@@ -221,7 +221,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     }
 
     @Override
-    public LifecycleTransformer getPermissions() {
+    public LifecycleTransformer getLifecycleTransformer() {
         return bindToLifecycle();
     }
 

@@ -380,7 +380,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
             public void onClick(View v) {
                 BasePresenter.apiService.getUserDevote()
                         .compose(SchedulerTransformers.getTransformer())
-                        .compose(getPermissions())
+                        .compose(getLifecycleTransformer())
                         .subscribe(new HttpResultSubscriber<Object>() {
                             @Override
                             public void onError(String errorMsg, int errorCode) {
