@@ -2,6 +2,7 @@ package app.download;
 
 import com.zaldavan.mall.model.constant.C;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import app.util.ResultCallback;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -90,8 +91,7 @@ public class ApkDownloader {
         if (!file.exists()) return false;
 
         int status = FileDownloader.getImpl().getStatus(id, path);
-        // -3：下载已完成
-        if (status == -3) return true;
+        if (status == FileDownloadStatus.completed) return true;
         return false;
     }
 

@@ -378,8 +378,8 @@ public class NetworkUtils {
 
     @TargetApi(13)
     public static boolean isBluetooth(Context context) {
-        // The active type is compared with a literal, and below API 13 the result is always false.
-        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && getNetworkType(context) == 7;
+        // Below API 13 the result is always false.
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && getNetworkType(context) == ConnectivityManager.TYPE_BLUETOOTH;
     }
 
     public static boolean isCdma(Context context) {
@@ -462,8 +462,8 @@ public class NetworkUtils {
      */
     @TargetApi(13)
     public static boolean isEthernet(Context context) {
-        // The active type is compared with a literal, and below API 13 the result is always false.
-        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && getNetworkType(context) == 9;
+        // Below API 13 the result is always false.
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && getNetworkType(context) == ConnectivityManager.TYPE_ETHERNET;
     }
 
     /**

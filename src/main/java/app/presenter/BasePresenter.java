@@ -22,7 +22,7 @@ public abstract class BasePresenter<V> implements Presenter<V> {
         Checks.requireNonNull(view, "%s cannot be null",
                 BaseView.class.getName());
         viewRef = new WeakReference<V>(view);
-        Logger.d((Object) ("BasePresenter"+viewRef.get()));
+        Logger.d("BasePresenter"+viewRef.get());
     }
 
     /**

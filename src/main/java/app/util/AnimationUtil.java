@@ -112,9 +112,9 @@ public class AnimationUtil {
     public static void fadeIn(final View view, int duration, final AnimationListener listener) {
         view.setVisibility(View.VISIBLE);
         view.setAlpha(0.0F);
-        ViewPropertyAnimatorListener listener2 = null;
+        ViewPropertyAnimatorListener viewListener = null;
         if (listener != null) {
-            listener2 = new ViewPropertyAnimatorListener() {
+            viewListener = new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View v) {
                     if (!listener.onAnimationStart(v)) {
@@ -136,7 +136,7 @@ public class AnimationUtil {
             };
         }
 
-        ViewCompat.animate(view).alpha(1.0F).setDuration((long) duration).setListener(listener2);
+        ViewCompat.animate(view).alpha(1.0F).setDuration(duration).setListener(viewListener);
     }
 
 

@@ -68,8 +68,8 @@ public class ChineseNumber {
         boolean zero = false;
         for (int i = array.length - 1; i >= 0; i--) {
             char c = array[i];
-            String str = DIGITS[c - '0'];
-            String str2 = UNITS[array.length - i - 1];
+            String digit = DIGITS[c - '0'];
+            String unit = UNITS[array.length - i - 1];
 
             boolean current = c == '0';
             boolean previous = i + 1 < array.length && array[i + 1] == '0';
@@ -80,20 +80,19 @@ public class ChineseNumber {
             // 万亿: a zero 亿 section keeps its 亿
             if (bit4 && zero && !UNITS[8].equals(result.get(result.size() - 1))) {
                 result.remove(result.size() - 1);
-                int index = result.size();
-                String str3 = result.get(index - 1);
-                if (!DIGITS[0].equals(str3)) {
+                String before = result.get(result.size() - 1);
+                if (!DIGITS[0].equals(before)) {
                     result.add(DIGITS[0]);
                 }
             }
 
             if (bit4 || !current) {
-                result.add(str2);
+                result.add(unit);
                 zero = bit4;
             }
 
             if (!current || (!previous && !bit4)) {
-                result.add(str);
+                result.add(digit);
                 zero = false;
             }
         }
@@ -101,15 +100,15 @@ public class ChineseNumber {
         Collections.reverse(result);
 
         int last = result.size() - 1;
-        String str = result.get(last);
-        if (DIGITS[0].equals(str) || UNITS[0].equals(str)) {
+        String text = result.get(last);
+        if (DIGITS[0].equals(text) || UNITS[0].equals(text)) {
             result.remove(last);
         }
 
         if (removePrefix) {
-            str = result.get(0);
-            String str2 = result.get(1);
-            if (str.equals(DIGITS[1]) && str2.startsWith(UNITS[1])) {
+            text = result.get(0);
+            String next = result.get(1);
+            if (text.equals(DIGITS[1]) && next.startsWith(UNITS[1])) {
                 result.remove(0);
             }
         }

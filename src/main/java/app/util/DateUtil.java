@@ -93,8 +93,7 @@ public class DateUtil {
 
     public static String timeAgo(long timestamp) {
         long millisecondMultiplier = 1000;
-        long time = timestamp;
-        long span = (System.currentTimeMillis() - time) / millisecondMultiplier;
+        long span = (System.currentTimeMillis() - timestamp) / millisecondMultiplier;
         long minute = 60;
         long hour = 3600;
         long day = hour * 24;
@@ -184,9 +183,9 @@ public class DateUtil {
         int day = DateUtil.getDayOfMonth(date);
         int hour = DateUtil.getHour(date);
         int minute = DateUtil.getMinute(date);
-        int s = DateUtil.getSecond(date);
+        int second = DateUtil.getSecond(date);
 
-        Calendar calendar = DateUtil.newCalendar(year, month, day, hour, minute, s);
+        Calendar calendar = DateUtil.newCalendar(year, month, day, hour, minute, second);
         calendar.add(Calendar.DATE, days);//把日期往后增加n天.整数往后推,负数往前移动
         date = calendar.getTime(); //这个时间就是日期往后加n天的结果
         return date;
