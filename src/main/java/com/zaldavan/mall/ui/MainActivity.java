@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onClick(View v) {
     }
 
-    public void createPresenter() {
+    public void registerNetworkReceiver() {
         networkReceiver = new NetworkChangeReceiver();
         IntentFilter intent = new IntentFilter();
         intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void initData() {
         exitHelper = new b0(this);
         f_2.a(this);
-        createPresenter();
+        registerNetworkReceiver();
         checkAppVersion();
     }
 

@@ -84,7 +84,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
      * Builds the picker dialog. It has to exist before tvCity can be clicked, because
      * loadAreaData, showAreaPicker and showProvinces use addressPicker without a null check.
      */
-    private void createPresenter() {
+    private void initAddressPicker() {
         addressPicker = new AddressPickerDialog(context, R.style.Dialog);
         addressPicker.setAreaPickerViewCallback(new AddressPickerDialog.AreaPickerViewCallback() {
 
@@ -182,7 +182,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
                 toggle.setChecked(true);
             }
         }
-        createPresenter();
+        initAddressPicker();
         tvCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

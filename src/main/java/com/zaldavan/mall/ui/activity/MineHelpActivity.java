@@ -42,7 +42,7 @@ public class MineHelpActivity extends ToolbarActivity {
     @Override
     public void initData() {
         showLoading();
-        createPresenter();
+        loadHelp();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MineHelpActivity extends ToolbarActivity {
      * Loads the whole help list in one request. Each success appends, so a second call would
      * duplicate entries.
      */
-    public void createPresenter() {
+    public void loadHelp() {
         BasePresenter.apiService.getHelp()
                 .compose(SchedulerTransformers.getTransformer())
                 .compose(getLifecycleTransformer())

@@ -82,7 +82,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(RefreshMoneyEvent event) {
-        createPresenter();
+        refreshWithdrawInfo();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                createPresenter();
+                refreshWithdrawInfo();
             }
         });
     }
@@ -139,7 +139,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
 
 
     // 刷新余额信息并结束下拉刷新
-    public void createPresenter() {
+    public void refreshWithdrawInfo() {
 
         BasePresenter.apiService.getWithdrawInfo()
                 .compose(SchedulerTransformers.getTransformer())

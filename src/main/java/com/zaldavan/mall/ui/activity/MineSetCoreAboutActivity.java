@@ -44,7 +44,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
 
     }
 
-    private void createPresenter() {
+    private void checkUpdate() {
         showLoading();
         BasePresenter.apiService.version()
                 .compose(SchedulerTransformers.getTransformer())
@@ -95,7 +95,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_update://检测更新
-                createPresenter();
+                checkUpdate();
                 break;
             case R.id.rl_clear:
                 a_2.a(context).a();

@@ -135,10 +135,10 @@ public class MineWithdrawActivity extends ToolbarActivity<AboutPresenter> implem
         llAli.setVisibility(View.GONE);
 
         // This only wires listeners, so it must run after the views are bound.
-        createPresenter();
+        initListeners();
     }
 
-    private void createPresenter() {
+    private void initListeners() {
         etMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -93,7 +93,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
     /**
      * 初始化轮播图
      */
-    private void createPresenter() {
+    private void initBanner() {
         //动态设置banner宽高
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         linearParams.width = a0.f(this);
@@ -258,7 +258,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
             ivBack.setLayoutParams(lp);
         }
         initScreenMetrics();
-        createPresenter();
+        initBanner();
 
 
         btnBuy.setOnClickListener(new View.OnClickListener() {

@@ -114,7 +114,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
      */
     public int loadedCount = 0;
     /**
-     * True while a pull-to-refresh is pending; only createPresenter clears it.
+     * True while a pull-to-refresh is pending; only startAdRound clears it.
      */
     public boolean loading = false;
 
@@ -146,11 +146,11 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
     }
 
     /**
-     * Despite its name, this starts the ad round once two income callbacks have come in. It always
+     * Starts the ad round once two income callbacks have come in. It always
      * resets loading and loadedCount, so the next pull can send a request. It requests ads only
      * until one batch has loaded.
      */
-    private void createPresenter() {
+    private void startAdRound() {
         loading = false;
         loadedCount = 0;
         if (adLoaded) {
@@ -251,7 +251,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         tvHeAllMoney.setText(parterIncom.getTotal());
         loadedCount++;
         if (loadedCount == 2) {
-            createPresenter();
+            startAdRound();
         }
     }
 
@@ -293,7 +293,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         }
         loadedCount++;
         if (loadedCount == 2) {
-            createPresenter();
+            startAdRound();
         }
     }
 
@@ -324,7 +324,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         ToastUtils.showAppToast(msg);
         loadedCount++;
         if (loadedCount == 2) {
-            createPresenter();
+            startAdRound();
         }
     }
 
@@ -335,7 +335,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         ToastUtils.showAppToast(msg);
         loadedCount++;
         if (loadedCount == 2) {
-            createPresenter();
+            startAdRound();
         }
     }
 
@@ -348,7 +348,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
         ToastUtils.showAppToast(msg);
         loadedCount++;
         if (loadedCount == 2) {
-            createPresenter();
+            startAdRound();
         }
     }
 
@@ -387,7 +387,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
                     adLoadHelper.setSequence(adLoadSeq + 1);
                     return;
                 }
-                // Once this is set, createPresenter stops requesting ads on later refreshes.
+                // Once this is set, startAdRound stops requesting ads on later refreshes.
                 adLoaded = true;
                 if (adIndex < 2) {
                     loadExpressAd(adIds, adLoadSeq, adCodeId, adIndex + 1);

@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
      * Runs once, after the first login result, and then again after each login error until
      * firstLoad is cleared. ttAdNative must be created before loadExpressAd uses it.
      */
-    private void createPresenter() {
+    private void startExpressAds() {
         ttAdNative = AdManagerHolder.getAdManager().createAdNative(getContext());
         AdManagerHolder.getAdManager().requestPermissionIfNecessary(getContext());
         // The same sequence value is passed to every step of one chain. The chain moves it to seq
@@ -459,11 +459,11 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         // The remaining count is cached so that onResume, onHiddenChanged and showLaunchAd can
         // show and decrement it without a new request.
         AppApplication.getSpCache().putString("sp_lave", loginModel.getLave());
-        // Clearing the flag before createPresenter means a later refresh does not start another
+        // Clearing the flag before startExpressAds means a later refresh does not start another
         // express chain.
         if (firstLoad) {
             firstLoad = false;
-            createPresenter();
+            startExpressAds();
         }
     }
 
@@ -471,10 +471,10 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     public void onError(int status_code, String msg) {
         swipe.setRefreshing(false);
         ToastUtils.showAppToast(msg);
-        // firstLoad is left set here, so each further error calls createPresenter again until a
+        // firstLoad is left set here, so each further error calls startExpressAds again until a
         // result or an express ad clears it.
         if (firstLoad) {
-            createPresenter();
+            startExpressAds();
         }
     }
 
@@ -664,7 +664,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                     return;
                 } else {
                     // A successful express load also clears firstLoad, so a later login error will
-                    // not run createPresenter again.
+                    // not run startExpressAds again.
                     firstLoad = false;
                     if (index < 2) {
                         loadExpressAd(expressCode, seq, primeRit, index + 1);
