@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void initParams(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
-        navView = (BottomNavigationView) findViewById(R.id.nav_view);
+        navView = findViewById(R.id.nav_view);
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         savedState = savedInstanceState;

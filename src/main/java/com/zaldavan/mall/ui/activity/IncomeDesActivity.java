@@ -47,7 +47,7 @@ public class IncomeDesActivity extends ToolbarActivity {
     @Override
     public void initView() {
         if (!TextUtils.isEmpty(title)) {
-            setTitleValue((Object) title);
+            setTitleValue(title);
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             f_2.a(context);

@@ -68,7 +68,7 @@ public class LoginNextActivity extends BaseActivity<LoginPresenter> implements L
         if (codeModel != null) {
             // The phone number from the CodeModel is formatted into the login_send_code_des
             // template.
-            tvUserPhone.setText(StringResources.format(R.string.login_send_code_des, new Object[]{codeModel.getPhone()}));
+            tvUserPhone.setText(StringResources.format(R.string.login_send_code_des, codeModel.getPhone()));
             // Users that are already registered need no invite code
             if ("yes".equals(codeModel.getRegister())) {
                 etInviteCode.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class MineOrderActivity extends ToolbarActivity<OrderListPresenter> imple
 
     @Override
     public void initParams(Bundle parms) {
-        setLayoutWithToolbarMode(R.layout.activity_mine_order, Integer.valueOf(R.string.mine_order_title), 0);
+        setLayoutWithToolbarMode(R.layout.activity_mine_order, R.string.mine_order_title, 0);
 
     }
 

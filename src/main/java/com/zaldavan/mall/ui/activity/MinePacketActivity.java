@@ -125,7 +125,7 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
     @Override
     public void initParams(Bundle parms) {
         setLayoutWithToolbarMode(R.layout.activity_mine_packet,
-                Integer.valueOf(R.string.mine_packet_title), 0);
+                R.string.mine_packet_title, 0);
         EventBus.getDefault().register(this);
     }
 

@@ -132,7 +132,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
     @Override
     public void initParams(Bundle parms) {
         setLayoutWithToolbarMode(R.layout.activity_mine_set_core_about,
-                Integer.valueOf(R.string.mine_set_about), 0);
+                R.string.mine_set_about, 0);
 
     }
 

@@ -90,7 +90,7 @@ public class ProductListActivity extends ToolbarActivity<GoodPresenter> implemen
                 Bundle bundle = new Bundle();
                 // Reads the item through this activity's adapter field rather than the callback
                 // parameter, and passes its id to the detail screen.
-                bundle.putString("intent_common_key", ((GoodModel.Good) ProductListActivity.this.adapter.getData().get(position)).getId());
+                bundle.putString("intent_common_key", ProductListActivity.this.adapter.getData().get(position).getId());
                 ProductDetailActivity.start(context, bundle);
             }
         });

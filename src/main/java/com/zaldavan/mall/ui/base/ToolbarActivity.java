@@ -147,8 +147,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isShouldHideInput(v, ev)) {
-                // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null)
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
@@ -236,7 +235,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
     public void setContentView(@LayoutRes int layoutResID) {
         // Every plain setContentView goes through toolbar setup with back visible and no menu. The
         // title is -1, so the layout's own title text is kept.
-        setLayoutWithBackMode(layoutResID, Integer.valueOf(-1), -1,
+        setLayoutWithBackMode(layoutResID, -1, -1,
                 BACK_VISIBLE);
     }
 

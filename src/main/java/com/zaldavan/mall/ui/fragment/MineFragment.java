@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     public void initView() {
         StatusBarUtils.adjustStatusBar(getContext(), statusBar);
         // The invite code comes from the cache, not from the login result.
-        tvNum.setText(StringResources.format(R.string.mine_info_num, new Object[]{AppApplication.getSpCache().getString("sp_user_invite_code")}));
+        tvNum.setText(StringResources.format(R.string.mine_info_num, AppApplication.getSpCache().getString("sp_user_invite_code")));
         btnUserInfo.setOnClickListener(this);
         rlAddress.setOnClickListener(this);
         rlWithdraw.setOnClickListener(this);
