@@ -87,7 +87,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             presenter = presenterClass.newInstance();
             this.presenter = presenter;
         } catch (Exception e) {
-            Logger.e("Presenter创建失败！检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败！检查是否声明了@BindPresenter(xx.class)注解");
         }
         return presenter;
     }

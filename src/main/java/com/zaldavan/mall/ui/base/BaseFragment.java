@@ -144,7 +144,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment
         try {
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@BindPresenter(xx.class)注解");
         }
         return presenter;
     }

@@ -128,7 +128,7 @@ public abstract class BaseFragmentX<P extends BasePresenter> extends RxFragment
             // is caught and null is returned.
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@BindPresenter(xx.class)注解");
         }
         return presenter;
     }

@@ -105,7 +105,7 @@ public abstract class ToolbarActivity<P extends BasePresenter> extends RxAppComp
             // NullPointerException, which is caught and turned into a null return.
             presenter = presenterClass.newInstance();
         } catch (Exception e) {
-            Logger.e("Presenter创建失败!，检查是否声明了@CreatePresenter(xx.class)注解", new Object[0]);
+            Logger.e("Presenter创建失败!，检查是否声明了@BindPresenter(xx.class)注解");
         }
         return presenter;
     }
