@@ -113,8 +113,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         AppApplication.appVersion = model.getPacketid();
         String data = AppApplication.getSpCache().getString("sp_lave");
         if (!TextUtils.isEmpty(data) && Integer.parseInt(data) > 0) {
-            String c = String.valueOf(Integer.parseInt(data) - 1);
-            AppApplication.getSpCache().putString("sp_lave", c);
+            AppApplication.getSpCache().putString("sp_lave", String.valueOf(Integer.parseInt(data) - 1));
         }
 
     }

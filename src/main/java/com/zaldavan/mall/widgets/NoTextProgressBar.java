@@ -274,8 +274,7 @@ public class NoTextProgressBar extends View {
      */
     public int dp2px(int num) {
         // The int cast truncates. For example, 1 dp at density 1.5 gives 1 px, not 1.5.
-        int dp2px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, num, getResources().getDisplayMetrics());
-        return dp2px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, num, getResources().getDisplayMetrics());
     }
 
     /**
@@ -284,8 +283,7 @@ public class NoTextProgressBar extends View {
      * @return num 待转换的值
      */
     public int sp2px(int num) {
-        int sp2px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, num, getResources().getDisplayMetrics());
-        return sp2px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, num, getResources().getDisplayMetrics());
     }
 
 

@@ -75,10 +75,6 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
 
     public OrderModel.Default addressModel;
 
-    public static void showAddressPicker(MineAddressAddEditActivity context) {
-        context.loadAreaData();
-    }
-
 
     /**
      * Builds the picker dialog. It has to exist before tvCity can be clicked, because
@@ -186,7 +182,7 @@ public class MineAddressAddEditActivity extends ToolbarActivity<AddressPresenter
         tvCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddressPicker(MineAddressAddEditActivity.this);
+                loadAreaData();
             }
         });
         btnSave.setOnClickListener(new View.OnClickListener() {

@@ -116,11 +116,10 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
                 }
                 break;
             case R.id.rl_login_out:
-                String laUrl ="0000";
                 // An empty or null number falls back to a fixed number so the dial screen still
                 // opens.
                 if(TextUtils.isEmpty(telephone)){
-                    telephone = laUrl;
+                    telephone = "0000";
                 }
                 // ACTION_DIAL only fills in the dialer and places no call, so no call permission
                 // is needed.

@@ -154,7 +154,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
                     public void a(c_2 richImage, int imageWidth, int imageHeight, c_2.c_3 sizeCallback) {
                         // Images only scale up to the screen width. Wider images keep their
                         // reported size.
-                        int[] params = ScreenUtils.getScreenSize(getHostContext(ProductDetailActivity.this));
+                        int[] params = ScreenUtils.getScreenSize(context);
                         // 计算应缩放比例
                         float ratio = params[0] / (float) imageWidth;
                         if (ratio > 1) {
@@ -167,21 +167,6 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
                 })
                 .a(d.l0.c.b_2.none)
                 .a(tvMessage);
-    }
-
-    /**
-     * Static accessors for the anonymous classes below. Both return the same context field.
-     */
-    public static Context getHostContext(ProductDetailActivity productDetailActivity) {
-        return productDetailActivity.context;
-    }
-
-    public static Context getActivityContext(ProductDetailActivity productDetailActivity) {
-        return productDetailActivity.context;
-    }
-
-    public static List getBannerList(ProductDetailActivity productDetailActivity) {
-        return productDetailActivity.bannerList;
     }
 
 
@@ -271,7 +256,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_common_key", intentKey);
-                ProductDetailPayActivity.start(getActivityContext(ProductDetailActivity.this), bundle);
+                ProductDetailPayActivity.start(context, bundle);
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +273,7 @@ public class ProductDetailActivity extends BaseActivity<GoodDetailPresenter> imp
                 // matching picture.
                 List<Object> pictureList = new ArrayList<>();
                 pictureList.clear();
-                for (int i = 0; i < getBannerList(ProductDetailActivity.this).size(); i++) {
+                for (int i = 0; i < bannerList.size(); i++) {
                     pictureList.add(bannerList.get(i).getImg());
                 }
                 showImageViewer(ivImg, position, pictureList);
