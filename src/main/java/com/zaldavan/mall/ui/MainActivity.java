@@ -99,14 +99,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
 
     @Override
-    public void onAdError(int i, String s) {
-        ToastUtils.showAppToast(s);
+    public void onAdError(int code, String msg) {
+        ToastUtils.showAppToast(msg);
         packetBgView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showMainAd(String s, AdModel model) {
-        ToastUtils.showAppToast(s);
+    public void showMainAd(String msg, AdModel model) {
+        ToastUtils.showAppToast(msg);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshUserInfoEvent());
         AppApplication.defaultChannel = model.getPlatform();
         AppApplication.channelId = model.getHasRedPacket();
@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void onMainError(int i, String s) {
-        ToastUtils.showAppToast(s);
+    public void onMainError(int code, String msg) {
+        ToastUtils.showAppToast(msg);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         openAnimView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float f = Float.valueOf(animation.getAnimatedValue().toString());
-                if (f > 0.3) {
+                float progress = Float.valueOf(animation.getAnimatedValue().toString());
+                if (progress > 0.3) {
                     if (packetLayout != null) {
                         packetLayout.setVisibility(View.VISIBLE);
                         moneyText.setText(model.getMoney());
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void onRedPacketError(int i, String s) {
+    public void onRedPacketError(int code, String msg) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void showUpgrade(UpgradeEntity o, String s) {
+    public void showUpgrade(UpgradeEntity upgrade, String versionName) {
 
     }
 
@@ -296,9 +296,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     public void registerNetworkReceiver() {
         networkReceiver = new NetworkChangeReceiver();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(networkReceiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        context.registerReceiver(networkReceiver, filter);
     }
 
     @Override
@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     /**
      * 加载广告
      */
-    private void loadRewardVideoAd(String s1, int orientation) {
+    private void loadRewardVideoAd(String codeId, int orientation) {
         AdSlot adSlot = null;
 
         if (expressMode) {
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             float expressViewWidth = 500;
             float expressViewHeight = 500;
             adSlot = new AdSlot.Builder()
-                    .setCodeId(s1)
+                    .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     //模板广告展示的view的size,单位dp
                     .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     .build();
         } else {
             adSlot = new AdSlot.Builder()
-                    .setCodeId(s1)
+                    .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setRewardName("金币") //奖励的名称
                     .setRewardAmount(3)  //奖励的数量

@@ -35,7 +35,7 @@ public class NoTextProgressBar extends View {
      */
     public static final int[] SECTION_COLORS = {0xFF123B9D, 0xFF85F4FB};
      //进度起始点
-    public float startmProgress = 0;
+    public float startProgress = 0;
     public Paint progressPaint, bgPaint;
     public RectF bgRectF, progressRectF;
 
@@ -122,9 +122,9 @@ public class NoTextProgressBar extends View {
 
     }
 
-    private Paint getPaint(int Width, int color, Paint.Style style) {
+    private Paint getPaint(int width, int color, Paint.Style style) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG); //抗锯齿
-        paint.setStrokeWidth(Width); //画笔宽度
+        paint.setStrokeWidth(width); //画笔宽度
         paint.setColor(color); // 设置画笔颜色
         paint.setAntiAlias(true);//抗锯齿
         paint.setStyle(style);//画笔样式
@@ -219,7 +219,7 @@ public class NoTextProgressBar extends View {
 
 
     public NoTextProgressBar setProgress(float progress) {
-        this.startmProgress = this.mProgress;
+        this.startProgress = this.mProgress;
         this.mProgress = progress;
         initAnimation();
 
@@ -230,7 +230,7 @@ public class NoTextProgressBar extends View {
      * 进度条动画
      */
     private void initAnimation() {
-        progressAnimator = ValueAnimator.ofFloat(startmProgress, mProgress);  // 起始百分比、目标百分比
+        progressAnimator = ValueAnimator.ofFloat(startProgress, mProgress);  // 起始百分比、目标百分比
         // Both values are in milliseconds: a 10 ms run after a 5 ms delay.
         progressAnimator.setDuration(duration);
         progressAnimator.setStartDelay(startDelay);

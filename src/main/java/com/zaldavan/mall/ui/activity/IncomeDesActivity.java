@@ -19,7 +19,7 @@ import d.l0.c.k.e_2;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 /**
- * Screen that sets an optional title and passes an optional address through f_2 into tvDes. Both
+ * Screen that sets an optional title and passes optional rich text through f_2 into tvDes. Both
  * values come from the launching intent.
  */
 public class IncomeDesActivity extends ToolbarActivity {
@@ -28,7 +28,7 @@ public class IncomeDesActivity extends ToolbarActivity {
     public TextView tvDes;
 
     public String title;
-    public String imageUrl;
+    public String content;
 
     @Override
     public void initData() {
@@ -41,7 +41,7 @@ public class IncomeDesActivity extends ToolbarActivity {
         // The extras may be absent, which gives null. initView skips a value when it is null or
         // empty.
         title = getIntent().getStringExtra("intent_common_key");
-        imageUrl = getIntent().getStringExtra("intent_common_key1");
+        content = getIntent().getStringExtra("intent_common_key1");
     }
 
     @Override
@@ -49,10 +49,10 @@ public class IncomeDesActivity extends ToolbarActivity {
         if (!TextUtils.isEmpty(title)) {
             setTitleValue(title);
         }
-        if (!TextUtils.isEmpty(imageUrl)) {
+        if (!TextUtils.isEmpty(content)) {
             f_2.a(context);
             f_2.j = false;
-            f_2.c(imageUrl).a(true).e(false).a(c_2.b_2.fit_xy).a(new e_2() {
+            f_2.c(content).a(true).e(false).a(c_2.b_2.fit_xy).a(new e_2() {
 
                 @Override
                 public void a(c_2 request, int width, int height, c_2.c_3 callback) {

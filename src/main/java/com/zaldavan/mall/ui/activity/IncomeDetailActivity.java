@@ -82,9 +82,9 @@ public class IncomeDetailActivity extends ToolbarActivity<IncomeDetailPresenter>
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("intent_common_key", incomes.get(position));
-                DialogIncomDetail diaLogJpush = new DialogIncomDetail(context, bundle);
+                DialogIncomDetail detailDialog = new DialogIncomDetail(context, bundle);
                 new d.w.c.b_2.a_2(context).b(true)
-                        .a(diaLogJpush)
+                        .a(detailDialog)
                         .show();
             }
         });

@@ -47,14 +47,14 @@ public class MineCustomerActivity extends ToolbarActivity implements View.OnClic
                 .subscribe(new HttpResultSubscriber<CustomerModel>() {
 
                     @Override
-                    public void onSuccess(CustomerModel d, int code, String message) {
+                    public void onSuccess(CustomerModel customer, int code, String message) {
                         hideLoading();
                         // Only code 1 counts as success; otherwise the server message is shown and
                         // the fields are kept.
                         if (code == 1) {
-                            wechat = d.getWx();
-                            telephone = d.getTel();
-                            qq = d.getQq();
+                            wechat = customer.getWx();
+                            telephone = customer.getTel();
+                            qq = customer.getQq();
                         } else {
                             ToastUtils.showAppToast(message);
                         }

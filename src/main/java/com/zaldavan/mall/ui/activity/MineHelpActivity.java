@@ -67,13 +67,13 @@ public class MineHelpActivity extends ToolbarActivity {
                 .compose(getLifecycleTransformer())
                 .subscribe(new HttpResultSubscriber<List<MessageModel>>() {
                     @Override
-                    public void onSuccess(List<MessageModel> d, int code, String message) {
+                    public void onSuccess(List<MessageModel> helps, int code, String message) {
                         hideLoading();
                         // Only code 1 is success; a null or empty result leaves the list and the
                         // empty view unchanged.
                         if (code == 1) {
-                            if (Checks.isNotEmpty(d)) {
-                                messages.addAll(d);
+                            if (Checks.isNotEmpty(helps)) {
+                                messages.addAll(helps);
                                 adapter.notifyDataSetChanged();
                             }
                         } else {

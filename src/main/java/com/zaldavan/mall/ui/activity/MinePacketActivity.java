@@ -67,9 +67,9 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
                     }
 
                     @Override
-                    public void onError(String descript, int result) {
+                    public void onError(String message, int code) {
                         hideLoading();
-                        ToastUtils.showAppToast(descript);
+                        ToastUtils.showAppToast(message);
                     }
                 });
     }
@@ -159,10 +159,10 @@ public class MinePacketActivity extends ToolbarActivity<SettingsPresenter> imple
                     }
 
                     @Override
-                    public void onError(String descript, int result) {
+                    public void onError(String message, int code) {
                         hideLoading();
                         swipe.setRefreshing(false);
-                        ToastUtils.showAppToast(descript);
+                        ToastUtils.showAppToast(message);
                     }
                 });
     }

@@ -59,7 +59,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
                             // 服务端版本号高于当前版本时下载更新
                             if (Integer.parseInt(version) > f_2.k()) {
                                 d.c.a.f.a_2 manager = d.c.a.f.a_2.a(context);
-                                d.c.a.c.a_2 aacUpdateConfig = new d.c.a.c.a_2()
+                                d.c.a.c.a_2 updateConfig = new d.c.a.c.a_2()
                                         .a(true)
                                         .c(true)
                                         .b(-1)
@@ -68,7 +68,7 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
                                         .b(true);
                                 manager.c("com.example.mall" + version + ".apk")
                                         .e(url)
-                                        .a(aacUpdateConfig)
+                                        .a(updateConfig)
                                         .a("发现有新版本哦！\n请及时更新安装使用")
                                         .b(R.mipmap.ic_launcher)
                                         .a(Integer.parseInt(version))
@@ -83,9 +83,9 @@ public class MineSetCoreAboutActivity extends ToolbarActivity implements View.On
                     }
 
                     @Override
-                    public void onError(String descript, int result) {
+                    public void onError(String message, int code) {
                         hideLoading();
-                        ToastUtils.showAppToast(descript);
+                        ToastUtils.showAppToast(message);
                     }
                 });
     }

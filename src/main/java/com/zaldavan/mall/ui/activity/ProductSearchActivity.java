@@ -97,26 +97,26 @@ public class ProductSearchActivity extends BaseActivity<GoodPresenter> implement
      * stored once per exact value: a matching row is saved again rather than duplicated. Then the
      * search request is sent.
      */
-    private void saveSearchHistory(String sname) {
-        if (TextUtils.isEmpty(sname)) {
+    private void saveSearchHistory(String searchText) {
+        if (TextUtils.isEmpty(searchText)) {
             ToastUtils.showAppToast("\u8bf7\u8f93\u5165\u4ea7\u54c1\u7f16\u53f7");
             return;
         } else {
             showLoading();
 
             // Match is exact and case-sensitive, so "abc" and "abc " become separate history rows.
-            SearchHistoryModel list = LitePal.where("value = ?", sname).findFirst(SearchHistoryModel.class);
-            if (list != null) {
-                list.setValue(sname);
-                list.save();
+            SearchHistoryModel existing = LitePal.where("value = ?", searchText).findFirst(SearchHistoryModel.class);
+            if (existing != null) {
+                existing.setValue(searchText);
+                existing.save();
             } else {
                 SearchHistoryModel historyModel = new SearchHistoryModel();
-                historyModel.setValue(sname);
+                historyModel.setValue(searchText);
                 historyModel.save();
             }
 
             //搜索产品列表
-            presenter.searchGoods("", sname, "1");
+            presenter.searchGoods("", searchText, "1");
         }
     }
 

@@ -422,7 +422,7 @@ public class IncomeFragment extends BaseFragmentX<IncomePresenter> implements In
             }
 
             @Override
-            public void onRenderFail(View view, String msg, int i) {
+            public void onRenderFail(View view, String msg, int code) {
             }
 
             @Override

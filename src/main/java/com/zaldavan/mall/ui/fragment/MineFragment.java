@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     public String adCodeId = "YOUR_REWARD_CODE_ID";
 
     public TTAdNative ttAdNative;
-    public boolean useUserIdSlot = false;
+    public boolean expressMode = false;
     public TTRewardVideoAd rewardVideoAd;
 
     public String remark;
@@ -487,13 +487,13 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         AppApplication.appVersion = adModel.getPacketid();
         // Growth level and progress are reloaded after each reward.
         presenter.loadSchedule();
-        String remainLei = AppApplication.getSpCache().getString("sp_lave");
+        String remaining = AppApplication.getSpCache().getString("sp_lave");
         // The count is decremented locally and never below zero. For example, "3" becomes "2", and
         // "0" or an empty value is left unchanged.
-        if (!TextUtils.isEmpty(remainLei) && Integer.parseInt(remainLei) > 0) {
-            remainLei = String.valueOf(Integer.parseInt(remainLei) - 1);
-            AppApplication.getSpCache().putString("sp_lave", remainLei);
-            tvShengyu.setText("今日剩余" + remainLei + "次");
+        if (!TextUtils.isEmpty(remaining) && Integer.parseInt(remaining) > 0) {
+            remaining = String.valueOf(Integer.parseInt(remaining) - 1);
+            AppApplication.getSpCache().putString("sp_lave", remaining);
+            tvShengyu.setText("今日剩余" + remaining + "次");
         }
     }
 
@@ -513,12 +513,12 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     }
 
     /**
-     * useUserIdSlot is false by default, so the second builder is used. The two builders differ
+     * expressMode is false by default, so the second builder is used. The two builders differ
      * only in the 500 x 500 accepted size.
      */
     private void loadRewardVideo(String codeId, int screenOrientation) {
         AdSlot adSlot;
-        if (useUserIdSlot) {
+        if (expressMode) {
             adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -542,7 +542,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         }
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 hideLoading();
                 ToastUtils.showAppToast("抱歉,网络不好啦");
             }
@@ -561,10 +561,10 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         // The presenter is called only when the SDK reports the reward as
                         // verified.
-                        if (b) {
+                        if (rewardVerify) {
                             presenter.loadAd(AppApplication.defaultChannel);
                         }
                     }
@@ -752,9 +752,9 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
         if (hidden) {
             return;
         }
-        String remainLei = AppApplication.getSpCache().getString("sp_lave");
-        if (!TextUtils.isEmpty(remainLei)) {
-            tvShengyu.setText("今日剩余" + remainLei + "次");
+        String remaining = AppApplication.getSpCache().getString("sp_lave");
+        if (!TextUtils.isEmpty(remaining)) {
+            tvShengyu.setText("今日剩余" + remaining + "次");
         }
         presenter.loadSchedule();
     }
@@ -762,8 +762,8 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     @Override
     public void onResume() {
         super.onResume();
-        String remainLei = AppApplication.getSpCache().getString("sp_lave");
-        tvShengyu.setText("今日剩余" + remainLei + "次");
+        String remaining = AppApplication.getSpCache().getString("sp_lave");
+        tvShengyu.setText("今日剩余" + remaining + "次");
     }
 
     @Override

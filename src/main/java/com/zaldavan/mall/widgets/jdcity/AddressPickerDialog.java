@@ -170,10 +170,10 @@ public class AddressPickerDialog extends Dialog {
     }
 
     private void setAreaListener() {
-        areaAdapter.setOnItemClickListener((ad, v, po) -> {
+        areaAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Setting status true makes the adapter draw this row in the highlight color.
-            mAreaList.get(po).setStatus(true);
-            areaSelected = po;
+            mAreaList.get(position).setStatus(true);
+            areaSelected = position;
             titles.set(2, mAreaList.get(areaSelected).getName());
             // Only a change from an earlier area pick touches the fourth title and clears the old
             // row's highlight.
@@ -211,9 +211,9 @@ public class AddressPickerDialog extends Dialog {
 
 
     private void setCityListener() {
-        cityAdapter.setOnItemClickListener((ad, v, po) -> {
-            mCityList.get(po).setStatus(true);
-            citySelected = po;
+        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mCityList.get(position).setStatus(true);
+            citySelected = position;
             titles.set(1, mCityList.get(citySelected).getName());
             // First city pick: titles goes from [province, city] to [province, city, 请选择], and the
             // areas load.
@@ -222,7 +222,7 @@ public class AddressPickerDialog extends Dialog {
                 mAreaList.clear();
                 // getAreaList returns mAreaList itself, so this assignment keeps the instance
                 // areaAdapter holds.
-                mAreaList = getAreaList(mCityList.get(po).getId());
+                mAreaList = getAreaList(mCityList.get(position).getId());
 
             }
             // Picking a different city leaves one placeholder at index 2 and drops any fourth
@@ -241,7 +241,7 @@ public class AddressPickerDialog extends Dialog {
                         break;
                 }
                 mAreaList.clear();
-                mAreaList = getAreaList(mCityList.get(po).getId());
+                mAreaList = getAreaList(mCityList.get(position).getId());
                 // The area list now belongs to the new city, so the old area index would point
                 // into the wrong list.
                 oldAreaSelected = -1;
@@ -259,15 +259,15 @@ public class AddressPickerDialog extends Dialog {
     }
 
     private void setProvinceListener() {
-        province1Adapter.setOnItemClickListener((ad, v, po) -> {
-            mProvinceList.get(po).setStatus(true);
-            titles.set(0, mProvinceList.get(po).getName());
-            provinceSelected = po;
+        province1Adapter.setOnItemClickListener((adapter, view, position) -> {
+            mProvinceList.get(position).setStatus(true);
+            titles.set(0, mProvinceList.get(position).getName());
+            provinceSelected = position;
             // First province pick: titles goes from [请选择] to [province, 请选择].
             if (oldProvinceSelected == -1) {
                 titles.add(1, "请选择");
                 mCityList.clear();
-                mCityList = getCityList(mProvinceList.get(po).getId());
+                mCityList = getCityList(mProvinceList.get(position).getId());
             }
 
             // Picking a different province shrinks titles to [province, 请选择]. For example, [A, B,
@@ -292,7 +292,7 @@ public class AddressPickerDialog extends Dialog {
                 }
                 mCityList.clear();
                 mAreaList.clear();
-                mCityList = getCityList(mProvinceList.get(po).getId());
+                mCityList = getCityList(mProvinceList.get(position).getId());
                 // Resetting both old indexes sends the next city pick through the first-pick
                 // branch, which inserts the placeholder at index 2.
                 oldAreaSelected = -1;
