@@ -12,9 +12,9 @@ import java.util.List;
 
 public interface OrderView extends BaseView {
     /**
-     * hideProgress is its own callback and is not implied by showOrders or onError.
+     * hideProgress is its own callback and is not implied by showAddresses or onError.
      */
-    void showOrders(List<OrderModel.Default> defaults);
+    void showAddresses(List<OrderModel.Default> addresses);
 
     void hideProgress();
 

@@ -16,7 +16,7 @@ import java.util.List;
 public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
-     * Only a non-empty list reaches showOrders. An empty list with code 1, and code 0, both call
+     * Only a non-empty list reaches showAddresses. An empty list with code 1, and code 0, both call
      * hideProgress. Any other code goes to onError.
      */
     public void loadAddresses() {
@@ -28,7 +28,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onSuccess(List<OrderModel.Default> list, int code, String msg) {
                         getView().hideLoading();
                         if (code == 1 && !Checks.isEmpty(list)) {
-                            getView().showOrders(list);
+                            getView().showAddresses(list);
                         } else if (code == 1 || code == 0) {
                             getView().hideProgress();
                         } else {

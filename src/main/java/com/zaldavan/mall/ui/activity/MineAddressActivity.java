@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Addresses load through OrderPresenter and come back in showOrders.
+ * Addresses load through OrderPresenter and come back in showAddresses.
  */
 @BindPresenter(OrderPresenter.class)
 public class MineAddressActivity extends ToolbarActivity<OrderPresenter> implements OrderView {
@@ -117,7 +117,7 @@ public class MineAddressActivity extends ToolbarActivity<OrderPresenter> impleme
     }
 
     @Override
-    public void showOrders(List<OrderModel.Default> data) {
+    public void showAddresses(List<OrderModel.Default> data) {
         // Cleared and refilled rather than replaced, because the adapter was built around this
         // exact list object.
         addressList.clear();
