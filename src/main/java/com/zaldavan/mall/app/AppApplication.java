@@ -45,11 +45,11 @@ public class AppApplication extends Application {
     public static AppApplication instance;
     public static q1 spCache;
     public static String channelName = "";
-    public static String defaultChannel = "toutiao";
-    public static String channelId = "0";
+    public static String adPlatform = "toutiao";
+    public static String hasRedPacket = "0";
     public static int screenHeight;
     public static int screenWidth;
-    public static String appVersion = "";
+    public static String packetId = "";
 
     /**
      * 友盟统计AppKey

@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void showMainAd(String msg, AdModel model) {
         ToastUtils.showAppToast(msg);
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshUserInfoEvent());
-        AppApplication.defaultChannel = model.getPlatform();
-        AppApplication.channelId = model.getHasRedPacket();
-        AppApplication.appVersion = model.getPacketid();
+        AppApplication.adPlatform = model.getPlatform();
+        AppApplication.hasRedPacket = model.getHasRedPacket();
+        AppApplication.packetId = model.getPacketid();
         String data = AppApplication.getSpCache().getString("sp_lave");
         if (!TextUtils.isEmpty(data) && Integer.parseInt(data) > 0) {
             AppApplication.getSpCache().putString("sp_lave", String.valueOf(Integer.parseInt(data) - 1));
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
             @Override
             public void onReward() {
-                presenter.rewardUser(AppApplication.defaultChannel);
+                presenter.rewardUser(AppApplication.adPlatform);
             }
 
             @Override
@@ -264,9 +264,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void onResume() {
         super.onResume();
-        if (AppApplication.channelId.equals("1") && !TextUtils.isEmpty(AppApplication.appVersion)) {
+        if (AppApplication.hasRedPacket.equals("1") && !TextUtils.isEmpty(AppApplication.packetId)) {
             //抢到了红包
-            AppApplication.channelId = "0";
+            AppApplication.hasRedPacket = "0";
             DialogRedPacket redPacket = new DialogRedPacket(MainActivity.this, new DialogRedPacket.CallBack() {
                 @Override
                 public void open() {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     moneyText = centertext;
                     packetTipText = centerprice;
                     showLoading();
-                    presenter.openRedPacket(AppApplication.appVersion);
+                    presenter.openRedPacket(AppApplication.packetId);
                 }
             });
             new d.w.c.b_2.a_2(MainActivity.this)
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             public void onClick(View v) {
                 if (ClickThrottle.isFastClick()) {
                     showErrorMessage("采蜜中");
-                    if (AppApplication.defaultChannel.equals("toutiao")) {
+                    if (AppApplication.adPlatform.equals("toutiao")) {
                         loadToutiaoAd();
                     } else {
                         loadQqRewardAd();
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         if (rewardVerify) {
-                            presenter.rewardUser(AppApplication.defaultChannel);
+                            presenter.rewardUser(AppApplication.adPlatform);
                         }
 
                     }

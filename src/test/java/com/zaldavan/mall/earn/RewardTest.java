@@ -61,11 +61,11 @@ public class RewardTest extends AppTest {
         waitFor(() -> "今日剩余9次".equals(mine.tvShengyu.getText().toString()));
         assertEquals("采蜜成功", toast());
         assertEquals("9", AppApplication.getSpCache().getString("sp_lave"));
-        assertEquals("gdt", AppApplication.defaultChannel);
+        assertEquals("gdt", AppApplication.adPlatform);
 
         tap(mine.btnCai);
         waitFor(() -> "今日剩余8次".equals(mine.tvShengyu.getText().toString()));
-        assertEquals("toutiao", AppApplication.defaultChannel);
+        assertEquals("toutiao", AppApplication.adPlatform);
         assertEquals("1.00", grow());
     }
 
@@ -76,9 +76,9 @@ public class RewardTest extends AppTest {
         rewards(2);
         ActivityController<MainActivity> controller = start();
         tap(controller.get().fab);
-        waitFor(() -> "1".equals(AppApplication.channelId));
+        waitFor(() -> "1".equals(AppApplication.hasRedPacket));
         controller.pause().resume();
-        assertEquals("0", AppApplication.channelId);
+        assertEquals("0", AppApplication.hasRedPacket);
         Dialog packet = ShadowDialog.getLatestDialog();
         packet.findViewById(R.id.tv_red_packet_open).performClick();
         TextView money = packet.findViewById(R.id.tv_red_packet_text);
@@ -98,8 +98,8 @@ public class RewardTest extends AppTest {
         rewards(2);
         ActivityController<MainActivity> controller = start();
         tap(controller.get().fab);
-        waitFor(() -> "1".equals(AppApplication.channelId));
-        api().getRedPacket(AppApplication.appVersion).blockingFirst();
+        waitFor(() -> "1".equals(AppApplication.hasRedPacket));
+        api().getRedPacket(AppApplication.packetId).blockingFirst();
         controller.pause().resume();
         Dialog packet = ShadowDialog.getLatestDialog();
         packet.findViewById(R.id.tv_red_packet_open).performClick();

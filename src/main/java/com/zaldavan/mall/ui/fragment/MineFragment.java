@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
             @Override
             public void onReward() {
                 // Reports the earned reward to the presenter for the current channel.
-                presenter.loadAd(AppApplication.defaultChannel);
+                presenter.loadAd(AppApplication.adPlatform);
             }
 
             @Override
@@ -322,7 +322,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                     showErrorMessage("采蜜中");
                     // Only the exact value "toutiao" selects the first SDK. Any other channel, as
                     // stored by showLaunchAd, goes to the other one.
-                    if (AppApplication.defaultChannel.equals("toutiao")) {
+                    if (AppApplication.adPlatform.equals("toutiao")) {
                         loadToutiaoRewardVideo();
                     } else {
                         loadGdtRewardVideo();
@@ -482,9 +482,9 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
     public void showLaunchAd(String msg, AdModel adModel) {
         ToastUtils.showAppToast(msg);
         // This platform value decides which SDK the next tap on btnCai uses.
-        AppApplication.defaultChannel = adModel.getPlatform();
-        AppApplication.channelId = adModel.getHasRedPacket();
-        AppApplication.appVersion = adModel.getPacketid();
+        AppApplication.adPlatform = adModel.getPlatform();
+        AppApplication.hasRedPacket = adModel.getHasRedPacket();
+        AppApplication.packetId = adModel.getPacketid();
         // Growth level and progress are reloaded after each reward.
         presenter.loadSchedule();
         String remaining = AppApplication.getSpCache().getString("sp_lave");
@@ -565,7 +565,7 @@ public class MineFragment extends BaseFragmentX<HomePresenter> implements Launch
                         // The presenter is called only when the SDK reports the reward as
                         // verified.
                         if (rewardVerify) {
-                            presenter.loadAd(AppApplication.defaultChannel);
+                            presenter.loadAd(AppApplication.adPlatform);
                         }
                     }
 
